@@ -1,0 +1,59 @@
+package cn.cyroro.cad.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import cn.cyroro.cad.adapter.CourseAdapter
+import cn.cyroro.cad.databinding.ActivityCourseBinding
+import cn.cyroro.cad.utils.setupTitleBar
+import cn.cyroro.cad.viewmodel.CourseViewModel
+import com.blankj.utilcode.util.ActivityUtils
+import recycler.divider
+import recycler.initRecycler
+import unnamed.CourseChildData
+
+class CourseActivity : BaseAppActivity<CourseViewModel, ActivityCourseBinding>() {
+
+    /**
+     * The item at the clicked position is cast to CourseChildData, so any other item type in the
+     * adapter would throw ClassCastException on click.
+     */
+    private val mAdaper by lazy {
+        CourseAdapter().apply {
+            F1 { _, _, position ->
+                PlayCadVideoActivity.launch(this@CourseActivity, this.V()[position] as CourseChildData)
+            }
+        }
+    }
+
+    companion object {
+
+        fun launch(activity: Activity) {
+            ActivityUtils.startActivity(Intent(activity, CourseActivity::class.java))
+        }
+    }
+
+    override fun initData() {
+        viewModel.apply {
+            // The observer is tied to this activity's lifecycle, so list updates stop once it is
+            // destroyed.
+            courseChildLiveData.observe(this@CourseActivity) { list ->
+                mAdaper.z1(list)
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setupTitleBar(mBind.layoutBar.titleBar, "教程")
+        mBind.rlvList.let {
+            it.initRecycler()
+            it.divider {
+                p(10, true)
+            }
+            it.adapter = mAdaper
+        }
+        // Results arrive through courseChildLiveData, not as a return value.
+        viewModel.loadCourseCategoryList()
+    }
+
+}

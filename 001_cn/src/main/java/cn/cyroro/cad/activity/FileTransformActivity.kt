@@ -1,0 +1,114 @@
+package cn.cyroro.cad.activity
+
+import access.checkAccess
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import cn.cyroro.cad.R
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SpanUtils
+import cn.cyroro.cad.databinding.ActivityFileTransformBinding
+import cn.cyroro.cad.data.FileUrlByTokenData
+import cn.cyroro.cad.utils.setupTitleBar
+import cn.cyroro.cad.viewmodel.FileTransformViewModel
+import com.zp.z_file.content.H
+import filepicker.config
+import filepicker.result
+import filepicker.zfile
+import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.h
+
+class FileTransformActivity : BaseAppActivity<FileTransformViewModel, ActivityFileTransformBinding>() {
+
+    companion object {
+
+        /**
+         * transformType picks the preview screen in openPreview: 1 PDF, 2 image, 3 URL page.
+         */
+        fun launch(activity: Activity,transformType: Int = 1) {
+            ActivityUtils.startActivity(Intent(activity, FileTransformActivity::class.java).apply {
+                putExtra("transformType",transformType)
+            })
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // A missing extra gives -1, which matches no branch in openPreview, so no preview would
+        // open for the converted file.
+        viewModel.type = intent.getIntExtra("transformType",-1)
+        setupTitleBar(mBind.layoutBar.titleBar, viewModel.typeLabel)
+        mBind.apply {
+            ivTransformIcon.setImageResource(viewModel.iconRes)
+            tvTransformName.setText(viewModel.typeDesc)
+            tvContentHint.setText(viewModel.typeTitle)
+            ivContentHint.setImageResource(viewModel.hintImageRes)
+            // The add icon is placed inline between the two text parts.
+            SpanUtils.with(tvTransformAdd)
+                .append("点击   ")
+                .appendImage(R.drawable.ic_transform_add)
+                .append("   上传需要转换的CAD文件")
+                .create()
+        }
+    }
+
+    override fun onBindViewClick() {
+        mBind.btnOpen.d {
+            actionStartAllFile()
+        }
+    }
+
+    private fun actionStartAllFile() {
+        zfile {
+            config {
+                val configuration = H()
+                configuration.E(2)
+                configuration.M(1)
+                configuration.O(10000)
+                configuration.H(true)
+                configuration.S(false)
+                configuration.I(arrayOf("dwg", "dxf", "dwt"))
+                configuration.g0(1)
+                configuration.N("最大选择1个文件")
+                configuration.D(this@FileTransformActivity.h() + ".fileProvider")
+                configuration
+            }
+            result { list ->
+                // Only continues with a picked file once the access check passes
+                if (!list.isNullOrEmpty() && checkAccess(true, true)) {
+                    // Only the first picked file is used; any further entries are ignored.
+                    val filePath = list[0].m()
+                    // getFileTransTo can return null, in which case nothing is observed and no
+                    // preview opens.
+                    viewModel.getFileTransTo(filePath)?.observe(this@FileTransformActivity) { data ->
+                        openPreview(data)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun openPreview(data: FileUrlByTokenData) {
+        // Each branch launches its preview only when fileUrl is non-null, then finishes this
+        // screen. A null URL or an unknown type leaves the user here.
+        when (viewModel.type) {
+            1 -> {
+                data.fileUrl?.let {
+                    PDFPreViewActivity.launch(this@FileTransformActivity,it)
+                    finish()
+                }
+            }
+            2 -> {
+                data.fileUrl?.let {
+                    ImagePreViewActivity.launch(this@FileTransformActivity,it)
+                    finish()
+                }
+            }
+            3 -> {
+                data.fileUrl?.let {
+                    UrlPreViewActivity.launch(this@FileTransformActivity,it)
+                    finish()
+                }
+            }
+        }
+    }
+}

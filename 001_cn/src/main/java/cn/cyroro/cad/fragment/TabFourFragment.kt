@@ -1,0 +1,170 @@
+package cn.cyroro.cad.fragment
+
+import android.os.Bundle
+import cn.cyroro.cad.activity.BrowserActivity
+import cn.cyroro.cad.activity.MemberActivity
+import cn.cyroro.cad.core.constant.MMKVConstant
+import cn.cyroro.cad.databinding.FragmentTabFourBinding
+import com.blankj.utilcode.util.a
+import com.daldero.module.user.ui.LoginWXActivity
+import com.daldero.module.user.ui.UserInfoActivity
+import com.zylib.onlinelibrary.activity.FeedChatActivity
+import com.zylib.onlinelibrary.activity.MessageChatActivity
+import me.hgj.mvvmhelper.base.BaseViewModel
+import me.hgj.mvvmhelper.ext.ClickExtKt
+import me.hgj.mvvmhelper.ext.b
+
+class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
+
+    companion object {
+
+        fun create(): TabFourFragment {
+            val bundle = Bundle().apply {
+
+            }
+            return TabFourFragment().apply {
+                arguments = bundle
+            }
+        }
+    }
+
+    override fun initParam(bundle: Bundle?) {
+
+    }
+
+    override fun initView() {
+        val titleBar = getBinding().layoutBar.titleBar
+
+        titleBar.Y("个人中心")
+
+        titleBar.l(null)
+
+        b.a(titleBar.lineView)
+
+        // This is a fixed string, so it must be edited by hand whenever the release version
+        // changes.
+        getBinding().tvVersion.text = "1.0.3"
+
+        val appConfig = MMKVConstant.instance.getAppConfigData()
+
+        b.h(getBinding().rlMemberRoot, appConfig?.isShowVip == true)
+
+        // filing info
+        val filingName = MMKVConstant.instance.getAppConfigData()?.filingVersionName ?: ""
+
+        // A missing config yields an empty name, so the filing section follows the else branch.
+        if (filingName.isNotEmpty()) {
+            b.g(getBinding().rlFilingRoot)
+            getBinding().tvFilingName.text = MMKVConstant.instance.getAppConfigData()?.filingVersionName
+            getBinding().tvFilingCode.text = MMKVConstant.instance.getAppConfigData()?.filingVersionCode
+        } else {
+            b.a(getBinding().rlFilingRoot)
+        }
+    }
+
+    /**
+     * Membership and nickname are re-read on every resume rather than in initView, so changes made
+     * on other screens show when this tab returns.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        val appConfig = MMKVConstant.instance.getAppConfigData()
+
+        val userData = MMKVConstant.instance.getAppUserData()
+
+        if (userData != null) {
+            // Without user data the nickname is left as it was. A null contact shows as empty.
+            getBinding().tvNickName.text = userData.user.mobileContact ?: ""
+        }
+        // Without config, the member button keeps whatever text it last had.
+        if (appConfig != null) {
+            getBinding().btnMemberState.text = if (appConfig.isVipValid) "查看特权" else "立即开通"
+            b.h(getBinding().ivMemberLevel, appConfig.isVipValid)
+            b.h(getBinding().tvMemberTime, appConfig.isVipValid)
+            // Cleared when the membership is not valid, so an earlier expiry text does not linger.
+            getBinding().tvMemberTime.text = when (appConfig.isVipValid) {
+                true -> String.format("会员有效期：%s", appConfig.vipTime)
+                else -> ""
+            }
+        } else {
+            b.a(getBinding().ivMemberLevel)
+            b.a(getBinding().tvMemberTime)
+        }
+    }
+
+    override fun onBindViewClick() {
+        val binding = getBinding()
+
+        ClickExtKt.k(
+            arrayOf(
+                binding.btnPortrait,
+                binding.rlMemberRoot,
+                binding.btnSettingOnline,
+                binding.btnSettingAgreement,
+                binding.btnSettingFeedback,
+                binding.btnSettingPrivacy
+            ),
+        ) {
+            // Views are matched by identity. A view missing from the array above never reaches
+            // this block.
+            when (it) {
+                binding.btnPortrait -> {
+                    val appConfig = MMKVConstant.instance.getAppConfigData()
+                    // With no config, or when login is not needed, tapping the portrait does
+                    // nothing.
+                    if (appConfig?.isLoginNeeded == true) {
+                        // A null isGuest goes to the login page just as true does. Only an
+                        // explicit false opens the user details.
+                        when (appConfig?.isGuest) {
+                            false -> {
+                                // 跳转用户详情
+                                UserInfoActivity.navigator.start()
+                            }
+
+                            else -> {
+                                // 跳转登录页
+                                LoginWXActivity.navigator.start()
+                            }
+                        }
+                    }
+                }
+
+                binding.rlMemberRoot -> {
+                    MemberActivity.launch()
+                }
+
+                binding.btnSettingOnline -> {
+                    val appConfig = MMKVConstant.instance.getAppConfigData()
+                    // Without config the tap is ignored. Null contacts are passed as empty
+                    // strings.
+                    if (appConfig != null) {
+                        MessageChatActivity.actionStart(
+                            getHostActivity(), "", appConfig.weixinContact ?: ""
+                        )
+                    }
+                }
+
+                binding.btnSettingPrivacy -> {
+                    BrowserActivity.start(getHostActivity(), "http://www.appvendor.example/html/privacy_cad.html")
+                }
+
+                binding.btnSettingAgreement -> {
+                    BrowserActivity.start(getHostActivity(), "http://www.appvendor.example/html/eula_cad.html")
+                }
+
+                binding.btnSettingFeedback -> {
+                    val appConfig = MMKVConstant.instance.getAppConfigData()
+                    if (appConfig != null) {
+                        FeedChatActivity.actionStart(
+                            a.P(),
+                            appConfig.mobileContact ?: "",
+                            "",
+                            appConfig.weixinContact ?: ""
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

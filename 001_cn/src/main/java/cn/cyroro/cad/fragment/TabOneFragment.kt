@@ -1,0 +1,211 @@
+package cn.cyroro.cad.fragment
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.blankj.utilcode.util.ToastUtils
+import com.lxj.xpopup.XPopup
+import com.zp.z_file.content.getZFileConfig
+import cn.cyroro.cad.R
+import cn.cyroro.cad.activity.FilePreViewActivity
+import cn.cyroro.cad.activity.FileTransformActivity
+import cn.cyroro.cad.activity.ImagePreViewActivity
+import cn.cyroro.cad.activity.OtherImportActivity
+import cn.cyroro.cad.activity.PDFPreViewActivity
+import cn.cyroro.cad.activity.TransferActivity
+import cn.cyroro.cad.adapter.HomeHistoryAdapter
+import cn.cyroro.cad.databinding.FragmentTabOneBinding
+import cn.cyroro.cad.utils.PermissionsHelp
+import cn.cyroro.cad.viewmodel.DownloadViewModel
+import cn.cyroro.cad.viewmodel.TabOneViewModel
+import eventbus.EventChannel
+import fileutil.FileNameUtils.getFileName
+import filepicker.config
+import filepicker.result
+import filepicker.zfile
+import guard.checkAllowed
+import me.hgj.mvvmhelper.ext.a
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.dismissLoadingExt
+import me.hgj.mvvmhelper.ext.showLoadingExt
+import recycler.divider
+import recycler.initLayout
+
+class TabOneFragment :
+    BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
+
+    private val historyAdapter: HomeHistoryAdapter by lazy {
+        HomeHistoryAdapter().apply {
+            addChildClickViewIds(R.id.btn_more)
+            setOnItemChildClickListener { _, view, position ->
+                if (view.id == R.id.btn_more) {
+                    XPopup.Builder(this@TabOneFragment.context)
+                        .f(
+                            "更多操作",
+                            arrayOf("分享", "删除")
+                        ) { type, _ ->
+                            val data = historyAdapter.data[position]
+                            // Index 0 shares and index 1 deletes, matching the order of the option
+                            // labels.
+                            when (type) {
+                                0 -> downloadViewModel.downLoad(
+                                    data.fileUrl, getFileName(data.name),
+                                    { _mActivity.runOnUiThread { showLoadingExt("分享中...") } },
+                                    { file ->
+                                        _mActivity.runOnUiThread { dismissLoadingExt() }
+                                        downloadViewModel.shareFile(_mActivity, file)
+                                    },
+                                    {
+                                        ToastUtils.S("分享失败")
+                                        _mActivity.runOnUiThread { dismissLoadingExt() }
+                                    }
+                                )
+                                1 -> {
+                                    viewModel.removeFileById(data.userFileId)
+                                        ?.observe(this@TabOneFragment) {
+                                            // Reload the list after a delete so the adapter
+                                            // matches the server's list.
+                                            viewModel.loadLastUserFileList()
+                                        }
+                                }
+                            }
+                        }.L()
+                }
+            }
+            setOnItemClickListener { _, _, position ->
+                val data = historyAdapter.data[position]
+                // Types without a branch are ignored on tap.
+                when (data.type) {
+                    0, 1 -> FilePreViewActivity.launch(fileUrl = data.fileUrl, fileName = data.name)
+                    2, 6 -> {
+                        // Types 2 and 6 open through a separate view URL; without one cached on
+                        // the item, a transfer is requested first.
+                        if (data.viewUrl.isNullOrEmpty()) {
+                            viewModel.transferFile(historyAdapter.data[position].userFileId)
+                                ?.observe(this@TabOneFragment) {
+                                    // Caching the returned URL on the item lets later taps skip
+                                    // the transfer request.
+                                    data.viewUrl = it.fileUrl
+                                    // Throws if the transfer result has no fileUrl.
+                                    PDFPreViewActivity.start(_mActivity, it.fileUrl!!)
+                                }
+                        } else {
+                            PDFPreViewActivity.start(_mActivity, data.viewUrl!!)
+                        }
+                    }
+                    3 -> PDFPreViewActivity.start(_mActivity, data.fileUrl)
+                    4, 5 -> ImagePreViewActivity.start(_mActivity, data.fileUrl)
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    /**
+     * Scoped to this fragment and created on first use.
+     */
+    private val downloadViewModel: DownloadViewModel by lazy { ViewModelProvider(this).get(DownloadViewModel::class.java) }
+
+    override fun createObserver() {
+        viewModel.getFileHistoryList()
+            .observe(this) { list ->
+                historyAdapter.setList(list)
+                // The empty view shows when the observed list is empty.
+                historyAdapter.setEmptyView(R.layout.layout_empty_not_history)
+            }
+
+        EventChannel
+            .get<String>("import_file_path")
+            .observe(this) {
+                // Paths posted on "import_file_path" are uploaded under the name taken from the
+                // path.
+                viewModel.uploadFile(it, getFileName(it))
+            }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {}
+
+    override fun lazyLoadData() {
+        binding.rlvList.let {
+            it.divider {
+                y(true)
+                setDivider(10, true)
+            }
+            it.initLayout()
+            it.adapter = historyAdapter
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refresh on every resume so uploads or deletes done elsewhere show up.
+        viewModel.loadLastUserFileList()
+    }
+
+    override fun onBindViewClick() {
+        binding.run {
+            btnFileImport.clickNoRepeat {
+                // The picker opens only once storage permission is granted; a denial does nothing.
+                PermissionsHelp.getInstance().requestManageStoragePermission(_mActivity) { _, isPermission ->
+                    if (isPermission) {
+                        actionStartAllFile()
+                    }
+                }
+            }
+            // The number passed selects the mode of the shared FileTransformActivity screen.
+            btnCadToPdf.clickNoRepeat { FileTransformActivity.start(_mActivity, 1) }
+            btnCadToImage.clickNoRepeat { FileTransformActivity.start(_mActivity, 2) }
+            btnCadToUrl.clickNoRepeat { FileTransformActivity.start(_mActivity, 3) }
+            btnOtherImport.clickNoRepeat { OtherImportActivity.start(_mActivity) }
+            btnOtherTransfer.clickNoRepeat { TransferActivity.start(_mActivity) }
+        }
+    }
+
+    // Opens the file picker and uploads the first selected file
+    private fun actionStartAllFile() {
+        zfile {
+            config {
+                getZFileConfig().apply {
+                    E(2)
+                    M(1)
+                    O(10000)
+                    H(true)
+                    S(false)
+                    I(
+                        arrayOf(
+                            "dwg",
+                            "dxf",
+                            "dwt",
+                            "doc",
+                            "docx",
+                            "xls",
+                            "xlsx",
+                            "ppt",
+                            "pptx",
+                            "pdf",
+                        )
+                    )
+                    g0(1)
+                    N("最大选择1个文件")
+                    // The FileProvider authority is the value from a.h plus ".fileProvider"; it
+                    // must match the provider authority the app registers, or file URIs cannot be
+                    // granted.
+                    D(a.h(_mActivity) + ".fileProvider")
+                }
+            }
+            result { files ->
+                if (!files.isNullOrEmpty() && checkAllowed(true, true)) {
+                    // Only the first picked file is uploaded; a null or empty result, or a failed
+                    // checkAllowed, uploads nothing.
+                    viewModel.uploadFile(files[0].m(), files[0].l())?.observe(this@TabOneFragment) {
+                        viewModel.loadLastUserFileList()
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(): TabOneFragment = TabOneFragment()
+    }
+
+}

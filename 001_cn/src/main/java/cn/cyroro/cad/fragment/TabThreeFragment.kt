@@ -1,0 +1,122 @@
+package cn.cyroro.cad.fragment
+
+import android.os.Bundle
+import click.clickCheck
+import cn.cyroro.cad.activity.CourseActivity
+import cn.cyroro.cad.activity.FilePreViewActivity
+import cn.cyroro.cad.activity.ShortcutActivity
+import cn.cyroro.cad.adapter.TabThreeAdapter
+import cn.cyroro.cad.data.CategoryListData
+import cn.cyroro.cad.data.Template
+import cn.cyroro.cad.databinding.FragmentTabThreeBinding
+import cn.cyroro.cad.viewmodel.TabThreeViewModel
+import com.blankj.utilcode.util.ActivityUtils
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.util.decoration.DividerOrientation
+import recycler.divider
+import recycler.grid
+import tab.TabEntity
+import tablayout.CustomTabEntity
+import tablayout.OnTabSelectListener
+
+class TabThreeFragment : BaseFragment<TabThreeViewModel, FragmentTabThreeBinding>(),
+    OnTabSelectListener {
+
+
+    companion object {
+        fun create(): TabThreeFragment {
+            val args = Bundle()
+            val fragment = TabThreeFragment()
+            fragment.setArguments(args)
+            return fragment
+        }
+    }
+
+    /**
+     * Lazy, so initView and onTabSelect share one adapter instance.
+     */
+    private val mAdapter by lazy {
+        TabThreeAdapter().apply {
+            setOnItemClickListener { adapter, _, position ->
+                if (!clickCheck(true, true)) return@setOnItemClickListener
+                // The items are the templates that onTabSelect passed to setList, so the cast
+                // holds.
+                val fileUrl = (adapter.data[position] as Template).fileUrl
+                val fileName = (adapter.data[position] as Template).name
+                FilePreViewActivity.launch(
+                    activity = ActivityUtils.getTopActivity(),
+                    pdfPath = fileUrl,
+                    fileName = fileName
+                )
+            }
+        }
+    }
+
+    override fun observeData() {
+        viewModel.categoryList.observe(this) {
+            applyCategories(data = it)
+        }
+    }
+
+    private fun applyCategories(data: List<CategoryListData>) {
+        // One tab per category, in the same order as the list, so a tab position is also an index
+        // into categoryList.
+        val tabItems = ArrayList<CustomTabEntity>()
+        data.forEach {
+            tabItems.add(
+                TabEntity(
+                    tabTitle = it.categoryName,
+                )
+            )
+        }
+        mBind.tabLayout.setTabData(tabItems)
+        // Shows the first category's templates at once, because the grid is otherwise filled only
+        // when a tab is selected.
+        onTabSelect(0)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        mBind.rlvList.apply {
+            grid(2)
+            divider {
+                orientation = DividerOrientation.GRID
+                setDivider(11, true)
+            }
+            adapter = mAdapter
+        }
+
+    }
+
+    override fun loadData() {
+        viewModel.loadCategoryList()
+    }
+
+    override fun onBindViewClick() {
+        mBind.btnShortcut.clickNoRepeat {
+            ShortcutActivity.start(mActivity)
+        }
+        mBind.btnCourse.clickNoRepeat {
+            CourseActivity.start(mActivity)
+        }
+        mBind.tabLayout.setOnTabSelectListener(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+
+    override fun onTabSelect(position: Int) {
+        // Reads the current LiveData value, the same list that built the tabs. A null value leaves
+        // the grid unchanged.
+        viewModel.categoryList.value?.get(position)?.let {
+            mAdapter.setList(it.templates.toList())
+        }
+    }
+
+    override fun onTabReselect(position: Int) {
+
+    }
+
+}

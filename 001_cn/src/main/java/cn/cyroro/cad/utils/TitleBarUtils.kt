@@ -1,0 +1,30 @@
+package cn.cyroro.cad.utils
+
+import android.app.Activity
+import androidx.annotation.ColorRes
+import cn.cyroro.cad.R
+import com.gyf.immersionbar.e
+import com.hjq.bar.TitleBar
+
+/**
+ * 设置TitleBar
+ */
+fun Activity.setupTitleBar(
+    view: TitleBar,
+    titleStr: String,
+    @ColorRes bgRes: Int = R.color.COLOR_FFFFFF
+) {
+    // bgRes is a color resource id, not a color value.
+    val immersionBar = e.u3(this, false)
+    immersionBar.e3(view)
+    immersionBar.s(bgRes)
+    immersionBar.U2(true)
+    immersionBar.b1()
+    view.Y(titleStr)
+    // The callback's b override calls finish(), closing this activity.
+    view.D(object : y2.b {
+        override fun b(titleBar: TitleBar?) {
+            finish()
+        }
+    })
+}

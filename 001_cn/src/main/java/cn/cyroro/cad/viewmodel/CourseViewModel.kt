@@ -1,0 +1,33 @@
+package cn.cyroro.cad.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.api.CadApi
+import me.hgj.mvvmhelper.base.BaseViewModel
+import me.hgj.mvvmhelper.ext.rxHttpRequest
+import unnamed.CourseChildData
+import unnamed.CourseListData
+
+/**
+ * Flattens every category's courses into one list, keeping category order.
+ */
+class CourseViewModel : BaseViewModel() {
+
+    val courseChildLiveData: MutableLiveData<List<CourseChildData>> = MutableLiveData();
+
+    fun getCourseCategoryList() {
+        rxHttpRequest {
+            m {
+                val courseCategoryList: List<CourseListData> = CadApi.getCourseCategoryList().await();
+                val arrays: ArrayList<CourseChildData> = arrayListOf();
+                // No categories, or only empty ones, still posts an empty list rather than
+                // nothing.
+                courseCategoryList.forEach {
+                    arrays.addAll(it.courseList);
+                }
+                // `postValue` can be called from any thread; only the last posted value is
+                // guaranteed to reach observers.
+                courseChildLiveData.postValue(arrays);
+            }
+        }
+    }
+}

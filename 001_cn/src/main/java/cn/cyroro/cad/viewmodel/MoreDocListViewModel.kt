@@ -1,0 +1,28 @@
+package cn.cyroro.cad.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import cn.cyroro.cad.data.ToolStandardListData
+import com.daldero.library.net.entity.base.ApiEncryptPageResponse
+import me.hgj.mvvmhelper.base.BaseViewModel
+import me.hgj.mvvmhelper.ext.q
+import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
+import repository.NetRepository
+
+class MoreDocListViewModel : BaseViewModel() {
+
+    /**
+     * Sent as the page number with every request. This class never changes it, so callers must
+     * advance it before requesting the next page.
+     */
+    var page = 1
+
+    fun getStandardListByPage(type: Int): MutableLiveData<ApiEncryptPageResponse<ToolStandardListData.Contract>>? {
+        return rxHttpRequestCallBack<ApiEncryptPageResponse<ToolStandardListData.Contract>> {
+            o {
+                NetRepository.getStandardListByPage(mapOf("type" to type, "page" to page).q()).await().also {
+                    a()?.postValue(it)
+                }
+            }
+        }
+    }
+}

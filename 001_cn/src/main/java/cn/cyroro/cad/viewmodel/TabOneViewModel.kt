@@ -1,0 +1,99 @@
+package cn.cyroro.cad.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.api.CadApi
+import cn.cyroro.cad.data.FileHistoryData
+import cn.cyroro.cad.data.FileUrlByTokenData
+import me.hgj.mvvmhelper.base.BaseViewModel
+import me.hgj.mvvmhelper.ext.q
+import me.hgj.mvvmhelper.ext.rxHttpRequest
+import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
+import rxhttp.repeat
+import rxhttp.retry
+
+class TabOneViewModel : BaseViewModel() {
+
+    /**
+     * 获取文件历史
+     */
+    val fileHistoryList = MutableLiveData<List<FileHistoryData>>()
+
+    /**
+     * 转换文件
+     */
+    fun getFileTransTo(userFileId: Int): MutableLiveData<FileUrlByTokenData>? {
+        return rxHttpRequestCallBack {
+            m(3)
+            // The two requests run in order because the token and fileName returned by
+            // transferUserFile are needed to build the polling request.
+            o {
+                //第一步：发附件ID和类型返回Token，然后再调用getFileUrlByToken
+                val loadConversionToken =
+                    CadApi.transferUserFile(q(mapOf("type" to "1", "userFileId" to userFileId)))
+                        .await()
+
+                //第二步：通过Token获取文件下载地址，轮询直到状态为 Done
+                val getFileByTokenReq =
+                    q(
+                        mapOf(
+                            "token" to loadConversionToken.token,
+                            "fileName" to loadConversionToken.fileName,
+                            "type" to 1,
+                            "userFileId" to userFileId
+                        )
+                    )
+                // Polls up to 10 times, 5000 ms apart, until status equals "Done" exactly
+                // (case-sensitive); failed requests are retried up to 3 times, 5000 ms apart.
+                a()?.value = CadApi.getFileUrlByToken(getFileByTokenReq)
+                    .repeat(10, 5000) {
+                        it.status == "Done"
+                    }
+                    .retry(3, 5000)
+                    .await()
+            }
+        }
+    }
+
+    fun getLastUserFileList() {
+        rxHttpRequest {
+            m {
+                // Only page 1 is requested; later pages are never loaded here.
+                val data =
+                    CadApi.getLastUserFileList(q(mapOf("page" to 1, "theOrder" to 1))).await()
+                // postValue can be called off the main thread; if several posts arrive before
+                // dispatch, observers see only the last.
+                fileHistoryList.postValue(data)
+            }
+        }
+    }
+
+    /**
+     * 上传文件
+     */
+    fun uploadFile(
+        path: String,
+        fileName: String = "",
+        loadingStr: String = "正在处理中..."
+    ): MutableLiveData<String>? {
+        return rxHttpRequestCallBack {
+            m(1)
+            l(loadingStr)
+            o {
+                a()?.value = CadApi.uploadFile(path).await()
+            }
+        }
+    }
+
+    /**
+     * 根据文件ID删除
+     */
+    fun removeFileById(userFileId: Int): MutableLiveData<String>? {
+        return rxHttpRequestCallBack {
+            m(3)
+            o {
+                a()?.value = CadApi.removeFileById(userFileId).await()
+            }
+        }
+    }
+
+}
