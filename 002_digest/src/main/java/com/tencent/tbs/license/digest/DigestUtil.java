@@ -1,0 +1,23 @@
+package com.tencent.tbs.license.digest;
+
+/** The helpers a digest calls. */
+public final class DigestUtil {
+
+	/** Symbol number of the end of input ({@link Md2Digest#getFlags()}). */
+	private static final int EOF = 0;
+
+	private DigestUtil() {
+	}
+
+	public static void log(String msg) {
+		System.err.println(msg);
+	}
+
+	/** With no token source, the next symbol is the end of input. */
+	public static DigestResult newResult() {
+		return new DigestResult(EOF);
+	}
+
+	public static void cleanup() {
+	}
+}
