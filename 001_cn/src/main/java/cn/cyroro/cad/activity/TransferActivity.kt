@@ -17,7 +17,7 @@ import common.copyText
 import common.getFileName
 import common.isFileExists
 import me.hgj.mvvmhelper.ext.d
-import support.LocalNetwork
+import com.blankj.utilcode.util.NetworkUtils
 import support.canUseFeature
 
 class TransferActivity : BaseAppActivity<TransferViewModel, ActivityTransferBinding>() {
@@ -32,7 +32,7 @@ class TransferActivity : BaseAppActivity<TransferViewModel, ActivityTransferBind
     override fun initView(savedInstanceState: Bundle?) {
         setupTitleBar(this, mBind.layoutBar.titleBar, "电脑快传") // 设置标题栏
         mBind.tvAddressIp.text =
-            getString(R.string.http_address).format(LocalNetwork.getIpAddress(), 49153)
+            getString(R.string.http_address).format(NetworkUtils.getIPAddress(true), 49153)
         WebService.start(this)
     }
 
