@@ -9,15 +9,15 @@ import cn.cyroro.cad.utils.TitleBarUtils
 import cn.cyroro.cad.viewmodel.PreViewViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import download.FileDownloader
+import es.voghdev.pdfviewpager.library.remote.DownloadFile
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import fileutil.FileNameUtil.getFileName
 import me.hgj.mvvmhelper.ext.DialogExtKt
 import me.hgj.mvvmhelper.ext.d
-import pdfutil.PdfFileUtil
+import es.voghdev.pdfviewpager.library.util.FileUtil
 
-class PDFPreViewActivity : BaseAppActivity<PreViewViewModel, ActivityPdfpreViewBinding>(), FileDownloader.Listener {
+class PDFPreViewActivity : BaseAppActivity<PreViewViewModel, ActivityPdfpreViewBinding>(), DownloadFile.Listener {
     companion object Starter {
         fun start(activity: Activity, url: String) {
             val intent = Intent(activity, PDFPreViewActivity::class.java)
@@ -78,7 +78,7 @@ class PDFPreViewActivity : BaseAppActivity<PreViewViewModel, ActivityPdfpreViewB
      */
     override fun onSuccess(url: String, destinationPath: String) {
         currentUrl = url
-        val adapter = PDFPagerAdapter(this@PDFPreViewActivity, PdfFileUtil.fileNameFromUrl(url))
+        val adapter = PDFPagerAdapter(this@PDFPreViewActivity, FileUtil.extractFileNameFromURL(url))
         mRemotePDFViewPager.adapter = adapter
         mBind.llRoot.addView(mRemotePDFViewPager)
     }
@@ -87,7 +87,7 @@ class PDFPreViewActivity : BaseAppActivity<PreViewViewModel, ActivityPdfpreViewB
     }
 
     override fun onDestroy() {
-        (mRemotePDFViewPager.adapter as PDFPagerAdapter).a()
+        (mRemotePDFViewPager.adapter as PDFPagerAdapter).close()
         super.onDestroy()
     }
 

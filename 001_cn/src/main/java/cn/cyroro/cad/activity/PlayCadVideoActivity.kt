@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import cn.cyroro.cad.activity.VideoCallback
-import videooption.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import cn.cyroro.cad.utils.TitleBarUtils
 import com.shuyu.gsyvideoplayer.utils.Debuger
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
@@ -31,7 +31,7 @@ class PlayCadVideoActivity : BaseAppActivity<BaseViewModel, ActivityPlayCadVideo
         val orientationUtils = OrientationUtils(this, mBind.playerView)
         //初始化不打开外部的旋转
         orientationUtils.isEnable = false
-        val gsyVideoOption = VideoOptionBuilder()
+        val gsyVideoOption = GSYVideoOptionBuilder()
         //增加封面
         val imageView = ImageView(this)
         imageView.scaleType = ImageView.ScaleType.FIT_CENTER

@@ -9,12 +9,12 @@ import cn.cyroro.cad.viewmodel.PreViewViewModel
 import com.blankj.utilcode.util.LogUtils
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
-import pdfdownload.PdfDownload
-import pdfutil.PdfFileUtil
+import es.voghdev.pdfviewpager.library.remote.DownloadFile
+import es.voghdev.pdfviewpager.library.util.FileUtil
 
 class PreViewActivity :
     BaseAppActivity<PreViewViewModel, ActivityPreViewBinding>(),
-    PdfDownload.Listener {
+    DownloadFile.Listener {
 
     /**
      * The pager is created lazily from the "url" extra, with this activity as the download
@@ -33,14 +33,14 @@ class PreViewActivity :
     override fun onSuccess(url: String, destinationPath: String) {
         LogUtils.a(destinationPath)
         // The local file is located with PdfFileUtil.pathFromUrl(url), not destinationPath.
-        val adapter = PDFPagerAdapter(this, PdfFileUtil.pathFromUrl(url))
+        val adapter = PDFPagerAdapter(this, FileUtil.extractFileNameFromURL(url))
         pdfViewPager.adapter = adapter
         // The pager joins the layout only after a successful download, so nothing is shown while
         // loading or after a failure.
         mBind.llRoot.addView(pdfViewPager)
     }
 
-    override fun progress(current: Int, total: Int) {
+    override fun onProgressUpdate(current: Int, total: Int) {
     }
 
     override fun onFailure(e: Exception?) {
@@ -48,7 +48,7 @@ class PreViewActivity :
 
     override fun onDestroy() {
         //下载未完成时还没有设置 adapter
-        (pdfViewPager.adapter as? PDFPagerAdapter)?.a()
+        (pdfViewPager.adapter as? PDFPagerAdapter)?.close()
         super.onDestroy()
     }
 
