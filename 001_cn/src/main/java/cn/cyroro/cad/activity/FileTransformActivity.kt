@@ -11,10 +11,10 @@ import cn.cyroro.cad.databinding.ActivityFileTransformBinding
 import cn.cyroro.cad.data.FileUrlByTokenData
 import cn.cyroro.cad.utils.setupTitleBar
 import cn.cyroro.cad.viewmodel.FileTransformViewModel
-import com.zp.z_file.content.H
-import filepicker.config
-import filepicker.result
-import filepicker.zfile
+import com.zp.z_file.content.ZFileConfiguration
+import com.zp.z_file.dsl.config
+import com.zp.z_file.dsl.result
+import com.zp.z_file.dsl.zfile
 import me.hgj.mvvmhelper.ext.d
 import me.hgj.mvvmhelper.ext.h
 
@@ -60,23 +60,23 @@ class FileTransformActivity : BaseAppActivity<FileTransformViewModel, ActivityFi
     private fun actionStartAllFile() {
         zfile {
             config {
-                val configuration = H()
-                configuration.E(2)
-                configuration.M(1)
-                configuration.O(10000)
-                configuration.H(true)
-                configuration.S(false)
-                configuration.I(arrayOf("dwg", "dxf", "dwt"))
-                configuration.g0(1)
-                configuration.N("最大选择1个文件")
-                configuration.D(this@FileTransformActivity.h() + ".fileProvider")
+                val configuration = ZFileConfiguration()
+                configuration.boxStyle = 2
+                configuration.maxLength = 1
+                configuration.maxSize = 10000
+                configuration.isOnlyFile = true
+                configuration.showHiddenFile = false
+                configuration.fileFilterArray = arrayOf("dwg", "dxf", "dwt")
+                configuration.titleGravity = 1
+                configuration.maxLengthStr = "最大选择1个文件"
+                configuration.authority = this@FileTransformActivity.h() + ".fileProvider"
                 configuration
             }
             result { list ->
                 // Only continues with a picked file once the access check passes
                 if (!list.isNullOrEmpty() && checkAccess(true, true)) {
                     // Only the first picked file is used; any further entries are ignored.
-                    val filePath = list[0].m()
+                    val filePath = list[0].filePath
                     // getFileTransTo can return null, in which case nothing is observed and no
                     // preview opens.
                     viewModel.getFileTransTo(filePath)?.observe(this@FileTransformActivity) { data ->

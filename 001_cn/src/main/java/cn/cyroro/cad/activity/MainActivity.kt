@@ -168,8 +168,8 @@ class MainActivity : BaseAppActivity<BaseViewModel, ActivityMainBinding>() {
     private fun openIncomingFile() {
         App.uri?.let {
             XPopup.Builder(this)
-                .r(ImportFileDialog(this, it))
-                .L()
+                .asCustom(ImportFileDialog(this, it))
+                .show()
         }
     }
 

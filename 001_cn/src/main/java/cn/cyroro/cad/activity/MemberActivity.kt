@@ -35,7 +35,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 import recycler.divider
 import recycler.grid
 import recycler.linear
-import titlebar.TitleBarClickListener
+import com.hjq.bar.OnTitleBarListener
 
 class MemberActivity : BaseAppActivity<MemberViewModel, ActivityMemberBinding>() {
 
@@ -68,11 +68,11 @@ class MemberActivity : BaseAppActivity<MemberViewModel, ActivityMemberBinding>()
     override fun initView(savedInstanceState: Bundle?) {
         val titleBar = mBind.layoutBar.titleBar
         TitleBarUtils.setupTitleBar(this, titleBar, "会员中心", R.color.COLOR_00000000)
-        titleBar.P("会员服务协议")
-        titleBar.Q(Color.parseColor("#333333"))
+        titleBar.setRightTitle("会员服务协议")
+        titleBar.setRightTitleColor(Color.parseColor("#333333"))
         titleBar.setBackground(null)
-        titleBar.C(false)
-        titleBar.D(object : TitleBarClickListener {
+        titleBar.setLineVisible(false)
+        titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onRightClick(titleBar: TitleBar?) {
                 BrowserActivity.launch(this@MemberActivity, "http://www.vendor.example/html/pay_cad.html")
             }

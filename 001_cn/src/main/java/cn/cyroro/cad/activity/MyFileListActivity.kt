@@ -7,7 +7,7 @@ import cn.cyroro.cad.databinding.ActivityMyFileListBinding
 import cn.cyroro.cad.utils.PermissionsHelp
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
-import com.zp.z_file.async.b
+import com.zp.z_file.async.ZFileStipulateAsync
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.DialogExtKt
 
@@ -36,10 +36,10 @@ class MyFileListActivity : BaseAppActivity<BaseViewModel, ActivityMyFileListBind
         // The dialog is dismissed in the search callback; results are only logged. Only files with
         // the dwg or dxf extension are searched for.
         DialogExtKt.k(this, "查询文件中...")
-        b(this) { data ->
+        ZFileStipulateAsync(this) { data ->
             DialogExtKt.c(this)
             LogUtils.L(data)
-        }.r(arrayOf("dwg", "dxf"))
+        }.start(arrayOf("dwg", "dxf"))
     }
 
 }

@@ -58,7 +58,7 @@ class TransferActivity : BaseAppActivity<TransferViewModel, ActivityTransferBind
                             this,
                             getFileName(name)
                         )
-                    ).L()
+                    ).show()
                 }
             }
         }

@@ -78,7 +78,7 @@ class WelcomeActivity : BaseAppActivity<WelcomeViewModel, ActivityWelcomeBinding
                 MMKVConstant.appAdrid = DeviceUtils.getAndroidID()
                 CommonParams.put("adrid", MMKVConstant.appAdrid)
                 initData()
-            }).L()
+            }).show()
         } else {
             initData()
         }

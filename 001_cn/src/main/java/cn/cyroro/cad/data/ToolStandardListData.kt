@@ -1,6 +1,6 @@
 package cn.cyroro.cad.data
 
-import binder.ItemBinder
+import com.drake.brv.item.ItemBind
 import android.os.Parcelable
 import cn.cyroro.cad.R
 import cn.cyroro.cad.databinding.LayoutItemMoreContractBinding
@@ -33,10 +33,10 @@ data class ToolStandardListData(
         val type: Int,
         @SerializedName("imageUrl")
         val imageUrl: String?,
-    ) : Parcelable, ItemBinder {
+    ) : Parcelable, ItemBind {
 
         // Each layout reuses the holder's cached binding, creating and caching it on first bind
-        override fun bind(vh: BindingAdapter.BindingViewHolder) {
+        override fun onBind(vh: BindingAdapter.BindingViewHolder) {
             // A view type matching none of these layouts binds nothing.
             when (vh.itemViewType) {
 

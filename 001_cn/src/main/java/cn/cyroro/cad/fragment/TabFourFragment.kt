@@ -35,9 +35,9 @@ class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
     override fun initView() {
         val titleBar = getBinding().layoutBar.titleBar
 
-        titleBar.Y("个人中心")
+        titleBar.setTitle("个人中心")
 
-        titleBar.l(null)
+        titleBar.setLeftIcon(null)
 
         b.a(titleBar.lineView)
 

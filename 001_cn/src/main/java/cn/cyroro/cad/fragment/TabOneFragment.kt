@@ -19,9 +19,9 @@ import cn.cyroro.cad.viewmodel.DownloadViewModel
 import cn.cyroro.cad.viewmodel.TabOneViewModel
 import eventbus.EventChannel
 import fileutil.FileNameUtils.getFileName
-import filepicker.config
-import filepicker.result
-import filepicker.zfile
+import com.zp.z_file.dsl.config
+import com.zp.z_file.dsl.result
+import com.zp.z_file.dsl.zfile
 import guard.checkAllowed
 import me.hgj.mvvmhelper.ext.a
 import me.hgj.mvvmhelper.ext.clickNoRepeat
@@ -39,7 +39,7 @@ class TabOneFragment :
             setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.btn_more) {
                     XPopup.Builder(this@TabOneFragment.context)
-                        .f(
+                        .asBottomList(
                             "更多操作",
                             arrayOf("分享", "删除")
                         ) { type, _ ->
@@ -68,7 +68,7 @@ class TabOneFragment :
                                         }
                                 }
                             }
-                        }.L()
+                        }.show()
                 }
             }
             setOnItemClickListener { _, _, position ->
@@ -165,12 +165,12 @@ class TabOneFragment :
         zfile {
             config {
                 getZFileConfig().apply {
-                    E(2)
-                    M(1)
-                    O(10000)
-                    H(true)
-                    S(false)
-                    I(
+                    boxStyle = 2
+                    maxLength = 1
+                    maxSize = 10000
+                    isOnlyFile = true
+                    showHiddenFile = false
+                    fileFilterArray = (
                         arrayOf(
                             "dwg",
                             "dxf",
@@ -184,19 +184,19 @@ class TabOneFragment :
                             "pdf",
                         )
                     )
-                    g0(1)
-                    N("最大选择1个文件")
+                    titleGravity = 1
+                    maxLengthStr = "最大选择1个文件"
                     // The FileProvider authority is the value from a.h plus ".fileProvider"; it
                     // must match the provider authority the app registers, or file URIs cannot be
                     // granted.
-                    D(a.h(_mActivity) + ".fileProvider")
+                    authority = a.h(_mActivity) + ".fileProvider"
                 }
             }
             result { files ->
                 if (!files.isNullOrEmpty() && checkAllowed(true, true)) {
                     // Only the first picked file is uploaded; a null or empty result, or a failed
                     // checkAllowed, uploads nothing.
-                    viewModel.uploadFile(files[0].m(), files[0].l())?.observe(this@TabOneFragment) {
+                    viewModel.uploadFile(files[0].filePath, files[0].fileName)?.observe(this@TabOneFragment) {
                         viewModel.loadLastUserFileList()
                     }
                 }

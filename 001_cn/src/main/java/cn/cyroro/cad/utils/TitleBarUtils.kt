@@ -20,10 +20,10 @@ fun Activity.setupTitleBar(
     immersionBar.s(bgRes)
     immersionBar.U2(true)
     immersionBar.b1()
-    view.Y(titleStr)
+    view.setTitle(titleStr)
     // The callback's b override calls finish(), closing this activity.
-    view.D(object : y2.b {
-        override fun b(titleBar: TitleBar?) {
+    view.setOnTitleBarListener(object : com.hjq.bar.OnTitleBarListener {
+        override fun onLeftClick(titleBar: TitleBar?) {
             finish()
         }
     })

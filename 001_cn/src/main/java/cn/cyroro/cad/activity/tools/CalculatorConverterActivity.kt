@@ -45,7 +45,7 @@ class CalculatorConverterActivity :
     private fun showUnitDialog(binding: ActivityCalculatorConverterBinding, v: View, first: Boolean) {
         val sample = mViewModel.converterData.map { it.name }
         XPopup.Builder(this)
-            .F(v)
+            .atView(v)
             .asAttachList(
                 sample.toTypedArray(), null
             ) { position, text ->
@@ -60,7 +60,7 @@ class CalculatorConverterActivity :
                 binding.etConverterInput1.setText("")
                 binding.etConverterInput2.setText("")
             }
-            .L()
+            .show()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

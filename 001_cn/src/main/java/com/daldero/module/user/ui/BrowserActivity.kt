@@ -16,7 +16,7 @@ import com.daldero.module.user.R
 
 import config.AppConfig
 
-import widget.TitleBarClickListener
+import com.hjq.bar.OnTitleBarListener
 
 class BrowserActivity : AppCompatActivity() {
 
@@ -41,8 +41,8 @@ class BrowserActivity : AppCompatActivity() {
         setContentView(R.layout.activity_browser)
 
         titleBar = findViewById(R.id.title_app_bar)
-        titleBar?.D(object : TitleBarClickListener {
-            override fun onClick(titleBar: TitleBar?) {
+        titleBar?.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar?) {
                 this@BrowserActivity.finish()
             }
         })

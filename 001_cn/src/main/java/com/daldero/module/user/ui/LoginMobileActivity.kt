@@ -21,7 +21,7 @@ import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 import me.hgj.mvvmhelper.net.LoadStatusEntity
 import timer.CountdownListener
 import timer.CountdownTimer
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener
 
 /**
  * Phone-number and SMS-code login screen. It finishes itself after a successful login or when
@@ -162,8 +162,8 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
     private fun initTitleBar() {
         titleBar = findViewById(R.id.title_app_bar)
         titleBar?.let {
-            it.D(object : TitleBarListener {
-                override fun onBackClick(titleBar: TitleBar?) {
+            it.setOnTitleBarListener(object : OnTitleBarListener {
+                override fun onLeftClick(titleBar: TitleBar?) {
                     finish()
                 }
             })

@@ -19,7 +19,7 @@ import com.daldero.module.user.viewmodel.LoginWXViewModel
 import config.AppConfig
 import me.hgj.mvvmhelper.ext.b
 import me.hgj.mvvmhelper.ext.clickNoRepeat
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener
 
 /**
  * WeChat login screen. The button only starts the login, and the result arrives through
@@ -103,8 +103,8 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
     private fun initTitleBar() {
         titleBar = findViewById(R.id.title_app_bar)
         titleBar?.let {
-            it.D(object : TitleBarListener {
-                override fun onBackClick(titleBar: TitleBar?) {
+            it.setOnTitleBarListener(object : OnTitleBarListener {
+                override fun onLeftClick(titleBar: TitleBar?) {
                     finish()
                 }
             })

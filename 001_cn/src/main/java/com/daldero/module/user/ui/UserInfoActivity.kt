@@ -15,7 +15,7 @@ import com.daldero.module.user.data.LoginStatus
 import com.daldero.module.user.viewmodel.UserInfoViewModel
 import config.AppConfig
 import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener
 
 /**
  * Shows the stored user name and ID and offers logout or account deletion.
@@ -51,7 +51,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
                 XPopup.Builder(this@UserInfoActivity).asConfirm("注意!",
                     "确定后将注销账号并退出,账号无法找回!!!请谨慎操作!") {
                         updateStatus(LoginStatus.USER_LOGOFF)
-                    }.L()
+                    }.show()
             }
         }
     }
@@ -76,8 +76,8 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
     private fun initTitleBar() {
         titleBar = findViewById(R.id.title_app_bar)
         titleBar?.let {
-            it.D(object : TitleBarListener {
-                override fun onBackClick(titleBar: TitleBar?) {
+            it.setOnTitleBarListener(object : OnTitleBarListener {
+                override fun onLeftClick(titleBar: TitleBar?) {
                     finish()
                 }
             })
