@@ -47,7 +47,6 @@ class TitleBar @JvmOverloads constructor(
     private var listener: OnTitleBarListener? = null
 
     init {
-        minimumHeight = dp(48f).toInt()
         addView(leftView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START))
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER).apply {
             marginStart = dp(56f).toInt(); marginEnd = dp(56f).toInt()
@@ -64,7 +63,7 @@ class TitleBar @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val height = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) heightMeasureSpec
-        else MeasureSpec.makeMeasureSpec(minimumHeight, MeasureSpec.EXACTLY)
+        else MeasureSpec.makeMeasureSpec(dp(48f).toInt() + paddingTop + paddingBottom, MeasureSpec.EXACTLY)
         super.onMeasure(widthMeasureSpec, height)
     }
 
