@@ -53,12 +53,12 @@ class ImagePreViewActivity : BaseAppActivity<PreViewViewModel, ActivityImagePreV
                     // callback names both of its own parameters.
                     if (it == mBind.btnImport) {
                         viewModel.downLoad(mUrl, getFileName(mUrl),
-                            netStart = {
+                            downLoadData = {
                                 DialogExtKt.k(this@ImagePreViewActivity, "分享中...")
-                            }, netEnd = {
+                            }, downLoadSuccess = {
                                 DialogExtKt.c(this@ImagePreViewActivity)
                                 viewModel.shareFile(this@ImagePreViewActivity, it)
-                            }, netError = {
+                            }, downLoadError = {
                                 ToastUtils.S("分享失败")
                                 DialogExtKt.c(this@ImagePreViewActivity)
                             })

@@ -55,12 +55,12 @@ class PDFPreViewActivity : BaseAppActivity<PreViewViewModel, ActivityPdfpreViewB
                     // Export fetches the file again through the view model and shares the result,
                     // separately from the pager's copy.
                     viewModel.downLoad(mUrl, getFileName(mUrl),
-                        netStart = {
+                        downLoadData = {
                             DialogExtKt.k(this@PDFPreViewActivity, "分享中...")
-                        }, netEnd = {
+                        }, downLoadSuccess = {
                             DialogExtKt.c(this@PDFPreViewActivity)
                             viewModel.shareFile(this@PDFPreViewActivity, it)
-                        }, netError = {
+                        }, downLoadError = {
                             ToastUtils.S("分享失败")
                             DialogExtKt.c(this@PDFPreViewActivity)
                         })

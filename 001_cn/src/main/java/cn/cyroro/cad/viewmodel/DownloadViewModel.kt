@@ -13,8 +13,9 @@ import files.FileChecker
 import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.base.a
-import progress.DownloadProgress
-import rxhttp.h
+import rxhttp.wrapper.entity.Progress
+import rxhttp.toDownloadAwait
+import rxhttp.awaitResult
 
 class DownloadViewModel : BaseViewModel() {
 
@@ -28,31 +29,31 @@ class DownloadViewModel : BaseViewModel() {
     fun downLoad(
         fileUrl: String,
         saveName: String,
-        downLoadData: (progress: DownloadProgress) -> Unit = {},
+        downLoadData: (progress: Progress) -> Unit = {},
         downLoadSuccess: (filepath: String) -> Unit,
         downLoadError: (err: Throwable) -> Unit = {}
     ) {
         viewModelScope.launch {
             // Android 10 及以上通过 Uri 下载，回调中再解析真实路径
             if (supportsScopedStorage()) {
-                rxhttp.wrapper.param.d.v0(fileUrl)
-                    .asDownload(DownloadUriFactory(a(), saveName))
-                    .subscribe({ uri ->
+                rxhttp.wrapper.param.RxHttp.get(fileUrl)
+                    .toDownloadAwait(DownloadUriFactory(a(), saveName))
+                    .awaitResult { uri ->
                         val realPathFromUri = FilePathResolver.instance.getRealPathFromUri(a(), uri);
                         // When the Uri cannot be resolved to a path, success is still reported,
                         // with an empty string.
                         downLoadSuccess.invoke(realPathFromUri ?: "");
-                    }, {
+                    }.onFailure {
                         LogUtils.o(it);
                         downLoadError.invoke(it);
-                    });
+                    };
                 // Returning here keeps the legacy file-path download below from also running.
                 return@launch
             }
             // Before Android 10 the file goes to the app's external cache dir under `saveName`,
             // and a same-named file shares that path.
             val savePath = "${a().externalCacheDir!!.absolutePath}/${saveName}";
-            val awaitDownload = rxhttp.wrapper.param.d.v0(fileUrl).h(savePath) { };
+            val awaitDownload = rxhttp.wrapper.param.RxHttp.get(fileUrl).toDownloadAwait(savePath) { };
             kotlin.runCatching {
                 awaitDownload.await()
             }.onSuccess { downLoadSuccess.invoke(it) }

@@ -7,8 +7,8 @@ import cn.cyroro.cad.data.UpFileData
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.q
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
-import rxhttp.H
-import rxhttp.K
+import rxhttp.repeat
+import rxhttp.retry
 
 class FileTransformViewModel : BaseViewModel() {
 
@@ -37,10 +37,10 @@ class FileTransformViewModel : BaseViewModel() {
             );
             val body: String = paramMap.q();
             val await1 =
-                CadApi.getFileUrlByToken(body).H(10, 5000) {
+                CadApi.getFileUrlByToken(body).repeat(10, 5000) {
                     // Only a status of exactly "Done" passes this check, and case matters.
-                    this.status == "Done";
-                }.K(3, 5000).await();
+                    it.status == "Done";
+                }.retry(3, 5000).await();
             a()?.value = await1;
         }
     }

@@ -17,10 +17,10 @@ class FreeCountViewModel : BaseViewModel() {
         // the server value wins once both calls complete.
         rxHttpRequest {
             onRequest = {
-                val bool = CadApi.addUserFree().b()
+                val bool = CadApi.addUserFree().await()
                 LogUtils.a(bool)
                 MMKVConstant.instance.userFreeCount -= 1
-                val userFreeCount = CadApi.getUserFreeCount().b()
+                val userFreeCount = CadApi.getUserFreeCount().await()
                 MMKVConstant.instance.userFreeCount = userFreeCount.freeCount
             }
         }
@@ -32,7 +32,7 @@ class FreeCountViewModel : BaseViewModel() {
     fun getUserFreeCount() {
         rxHttpRequest {
             onRequest = {
-                val userFreeCount = CadApi.getUserFreeCount().b()
+                val userFreeCount = CadApi.getUserFreeCount().await()
                 MMKVConstant.instance.userFreeCount = userFreeCount.freeCount
             }
         }

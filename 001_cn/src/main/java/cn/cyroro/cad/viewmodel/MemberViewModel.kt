@@ -49,7 +49,7 @@ class MemberViewModel : BaseViewModel() {
                 if (couponId.isNotEmpty()) {
                     hashMapOf.put("couponId", couponId)
                 }
-                val star = CadApi.createOrder(hashMapOf).b()
+                val star = CadApi.createOrder(hashMapOf).await()
                 orderId = star.orderNo
                 iAwaitLiveData?.postValue(star)
             }
@@ -63,7 +63,7 @@ class MemberViewModel : BaseViewModel() {
         return rxHttpRequestCallBack {
             loadingType = 1
             onRequest = {
-                val star = CadApi.getPrice(mutableMapOf("priceType" to priceType).q()).b()
+                val star = CadApi.getPrice(mutableMapOf("priceType" to priceType).q()).await()
                 iAwaitLiveData?.postValue(star)
             }
         }
@@ -79,9 +79,9 @@ class MemberViewModel : BaseViewModel() {
             return rxHttpRequestCallBack {
                 loadingType = 1
                 onRequest = {
-                    val star = CadApi.queryOrder(orderId).b()
+                    val star = CadApi.queryOrder(orderId).await()
                     if (star.orderStatus == 1) {
-                        val b = CadApi.getAppConfig().b()
+                        val b = CadApi.getAppConfig().await()
 
                         // VIP fields from the order go into the cached config before the fetched
                         // config is stored.

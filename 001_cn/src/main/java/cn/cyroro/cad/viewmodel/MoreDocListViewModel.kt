@@ -6,7 +6,7 @@ import com.daldero.library.net.entity.base.ApiEncryptPageResponse
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.q
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
-import repository.NetRepository
+import app.api.CadApi
 
 class MoreDocListViewModel : BaseViewModel() {
 
@@ -19,7 +19,7 @@ class MoreDocListViewModel : BaseViewModel() {
     fun getStandardListByPage(type: Int): MutableLiveData<ApiEncryptPageResponse<ToolStandardListData.Contract>>? {
         return rxHttpRequestCallBack<ApiEncryptPageResponse<ToolStandardListData.Contract>> {
             o {
-                NetRepository.getStandardListByPage(mapOf("type" to type, "page" to page).q()).await().also {
+                CadApi.getStandardListByPage(mapOf("type" to type, "page" to page).q()).await().also {
                     a()?.postValue(it)
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.lifecycle.viewModelScope
-import cd.g
+import rxhttp.wrapper.entity.Progress
 import cn.cyroro.cad.utils.FilePathResolver
 import cn.cyroro.cad.utils.ShareFileHelp
 import com.blankj.utilcode.util.LogUtils
@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.base.a
 import rxhttp.toDownloadAwait
+import rxhttp.awaitResult
 import rxhttp.wrapper.param.RxHttp
 import util.isFileExists
 
@@ -30,7 +31,7 @@ class PreViewViewModel : BaseViewModel() {
     fun downLoad(
         fileUrl: String,
         saveName: String,
-        downLoadData: (g) -> Unit = {},
+        downLoadData: (Progress) -> Unit = {},
         downLoadSuccess: (savePath: String) -> Unit,
         downLoadError: (Throwable) -> Unit = {}
     ) {
@@ -38,14 +39,14 @@ class PreViewViewModel : BaseViewModel() {
             // Android 10+ saves through a Uri factory; older versions write to the external cache dir
             if (isAndroidQOrLater()) {
                 DownloadUriFactory(a(), saveName).let {
-                    RxHttp.get(fileUrl).t(it)
-                        .m6({ uri ->
+                    RxHttp.get(fileUrl).toDownloadAwait(it)
+                        .awaitResult { uri ->
                             val savePath = FilePathResolver.instance.getRealPathFromUri(a(), uri) ?: ""
                             downLoadSuccess(savePath)
-                        }, { throwable: Throwable? ->
+                        }.onFailure { throwable: Throwable? ->
                             LogUtils.o(throwable)
                             downLoadError(throwable!!)
-                        })
+                        }
                 }
             } else {
                 // The target is externalCacheDir/saveName, e.g. "a.pdf" lands at <cache>/a.pdf.

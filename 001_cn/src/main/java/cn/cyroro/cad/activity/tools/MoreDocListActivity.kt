@@ -70,7 +70,7 @@ class MoreDocListActivity : BaseAppActivity<MoreDocListViewModel, ActivityMoreDo
      * Each emission replaces the whole list with the response's encryptData rather than appending
      * a page.
      */
-    private fun submitResponse(activity: MoreDocListActivity, response: ApiEncryptPageResponse) {
+    private fun submitResponse(activity: MoreDocListActivity, response: ApiEncryptPageResponse<ToolStandardListData.Contract>) {
         activity.mBind.rlvList.models = response.encryptData
     }
 }
