@@ -1,6 +1,6 @@
 package cn.cyroro.cad.activity
 
-import access.checkAccess
+import gate.ActionGate
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -74,7 +74,7 @@ class FileTransformActivity : BaseAppActivity<FileTransformViewModel, ActivityFi
             }
             result { list ->
                 // Only continues with a picked file once the access check passes
-                if (!list.isNullOrEmpty() && checkAccess(true, true)) {
+                if (!list.isNullOrEmpty() && ActionGate.isAllowed(true, true)) {
                     // Only the first picked file is used; any further entries are ignored.
                     val filePath = list[0].m()
                     // getFileTransTo can return null, in which case nothing is observed and no

@@ -22,10 +22,9 @@ import com.lxj.xpopup.XPopup
 import com.daldero.module.user.data.LoginEventData
 import com.daldero.module.user.data.LoginStatus
 import config.AppConfig
-import eventbus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.CommExtKt
-import store.KeyValueStore
 
 class MainActivity : BaseAppActivity<BaseViewModel, ActivityMainBinding>() {
 
@@ -46,12 +45,12 @@ class MainActivity : BaseAppActivity<BaseViewModel, ActivityMainBinding>() {
 
     override fun createObserver() {
         // Tied to this activity's lifecycle, so it needs no manual removal.
-        MessageBus.get("ADD_USER_FREE").observe(this) {
+        LiveEventBus.get<Int>("ADD_USER_FREE").observe(this) {
             onAddUserFree(it)
         }
         // observeForever is not lifecycle-bound; onDestroy removes loginObserver, or login events
         // would keep reaching a destroyed activity.
-        MessageBus.get("LoginEventData", LoginEventData::class.java)
+        LiveEventBus.get("LoginEventData", LoginEventData::class.java)
             .observeForever(loginObserver)
     }
 
@@ -85,7 +84,7 @@ class MainActivity : BaseAppActivity<BaseViewModel, ActivityMainBinding>() {
     }
 
     override fun onDestroy() {
-        MessageBus.get("LoginEventData", LoginEventData::class.java).removeObserver(loginObserver)
+        LiveEventBus.get("LoginEventData", LoginEventData::class.java).removeObserver(loginObserver)
         super.onDestroy()
     }
 
@@ -141,27 +140,27 @@ class MainActivity : BaseAppActivity<BaseViewModel, ActivityMainBinding>() {
     private fun onLoginEvent(event: LoginEventData) {
         // Stored data is reset first, so if the new user data is absent, the session id stays
         // empty rather than keeping the previous one.
-        MMKVConstant.setAppConfigData(null)
-        MMKVConstant.setAppUserData(null)
-        MMKVConstant.setAppSessionid("")
+        MMKVConstant.appConfigData = null
+        MMKVConstant.appUserData = null
+        MMKVConstant.appSessionid = ""
         // read but not acted on; the stored login data below is refreshed in every case
         event.loginType
         LoginStatus.USER_LOGOFF.value
         val loginConfigData = CommExtKt.d().l(event.loginConfigStr, AppConfigData::class.java)
-        MMKVConstant.setAppConfigData(loginConfigData)
-        MMKVConstant.setAppUserData(
+        MMKVConstant.appConfigData = loginConfigData
+        MMKVConstant.appUserData = (
             CommExtKt.d().l(
                 event.loginUserStr,
                 AppUserData::class.java
             )
         )
-        // The user data is read back from storage, and both stores get the same session id.
-        MMKVConstant.getAppUserData2()?.let {
-            MMKVConstant.setAppSessionid(it.sessionId)
-            KeyValueStore.instance.put("sessionid", it.sessionId)
+        // The user data is read back from storage, and its session id goes into the store.
+        MMKVConstant.appUserData?.let {
+            MMKVConstant.appSessionid = it.sessionid
+            MMKVConstant.put("sessionid", it.sessionid)
         }
-        MMKVConstant.getAppUserData2()?.user?.let {
-            AppConfig.instance.setUserInfo(it.userName, it.userId.toString())
+        MMKVConstant.appUserData?.user?.let {
+            AppConfig.setUserInfo(it.userName, it.userId.toString())
         }
     }
 

@@ -56,7 +56,7 @@ class MemberActivity : BaseAppActivity<MemberViewModel, ActivityMemberBinding>()
      * moment.
      */
     private val wxApi: IWXAPI by lazy {
-        WXAPIFactory.createWXAPI(this,  MMKVConstant.instance.appWxAppId2)
+        WXAPIFactory.createWXAPI(this,  MMKVConstant.appWxAppId)
     }
 
     override fun getLoadingView(): View? = null
@@ -130,7 +130,7 @@ class MemberActivity : BaseAppActivity<MemberViewModel, ActivityMemberBinding>()
         } else {
             XPopup.Builder(ActivityUtils.getTopActivity()).asConfirm(
                 "支付失败",
-                "查无付费成功记录，有疑问请联系：${MMKVConstant.instance.appConfigData2!!.mobileContact}",
+                "查无付费成功记录，有疑问请联系：${MMKVConstant.appConfigData!!.theMobileContact}",
                 { onPayFailConfirm() }
             ).show()
         }

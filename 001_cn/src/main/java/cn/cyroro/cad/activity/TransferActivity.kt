@@ -3,7 +3,7 @@ package cn.cyroro.cad.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import bus.LiveBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import cn.cyroro.cad.R
 import cn.cyroro.cad.databinding.ActivityTransferBinding
 import cn.cyroro.cad.service.WebService
@@ -18,7 +18,7 @@ import common.getFileName
 import common.isFileExists
 import me.hgj.mvvmhelper.ext.d
 import support.LocalNetwork
-import support.canUseFeature
+import gate.ActionGate
 
 class TransferActivity : BaseAppActivity<TransferViewModel, ActivityTransferBinding>() {
 
@@ -45,11 +45,11 @@ class TransferActivity : BaseAppActivity<TransferViewModel, ActivityTransferBind
 
     override fun g0() {
         // 1.监听文件上传后路径返回
-        LiveBus.get("LOAD_UPDATE_FILE_PATH").observe(this) {
+        LiveEventBus.get<String>("LOAD_UPDATE_FILE_PATH").observe(this) {
             // Paths that do not point to an existing file are ignored silently.
             if (isFileExists(it)) {
                 // 2.获取到上传的文件,弹窗提示
-                if (!canUseFeature(true, true)) return@observe
+                if (!ActionGate.isAllowed(true, true)) return@observe
                 // A null result from uploadFile means nothing is observed and no success dialog
                 // appears.
                 mViewModel.uploadFile(it)?.observe(this) { name ->

@@ -61,7 +61,7 @@ class WelcomeActivity : BaseAppActivity<WelcomeViewModel, ActivityWelcomeBinding
     override fun g0() {
         super.g0()
         // 监听oaid信息
-        LoginLiveData.d.a().b().observe(this) { oaid: String ->
+        LoginLiveData.getInstance().oaid().observe(this) { oaid: String ->
             onOaidReceived(this, oaid)
         }
         mViewModel.ready.observe(this) { result: Boolean ->
@@ -105,13 +105,13 @@ class WelcomeActivity : BaseAppActivity<WelcomeViewModel, ActivityWelcomeBinding
         )
         MMKVConstant.appUserData?.let {
             it.user?.run {
-                AppConfig.setUserInfo(this.userId, this.phone.toString())
+                AppConfig.setUserInfo(this.userName, this.userId.toString())
             }
         }
     }
 
     private fun initData() {
-        LoginManagerHolder.m.a().c()
+        LoginManagerHolder.getInstance().fetchOaid()
     }
 
     /***

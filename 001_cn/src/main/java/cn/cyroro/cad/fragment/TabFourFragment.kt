@@ -45,18 +45,18 @@ class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
         // changes.
         getBinding().tvVersion.text = "1.0.3"
 
-        val appConfig = MMKVConstant.instance.getAppConfigData()
+        val appConfig = MMKVConstant.appConfigData
 
         b.h(getBinding().rlMemberRoot, appConfig?.isShowVip == true)
 
         // filing info
-        val filingName = MMKVConstant.instance.getAppConfigData()?.filingVersionName ?: ""
+        val filingName = MMKVConstant.appConfigData?.filingVersionName ?: ""
 
         // A missing config yields an empty name, so the filing section follows the else branch.
         if (filingName.isNotEmpty()) {
             b.g(getBinding().rlFilingRoot)
-            getBinding().tvFilingName.text = MMKVConstant.instance.getAppConfigData()?.filingVersionName
-            getBinding().tvFilingCode.text = MMKVConstant.instance.getAppConfigData()?.filingVersionCode
+            getBinding().tvFilingName.text = MMKVConstant.appConfigData?.filingVersionName
+            getBinding().tvFilingCode.text = MMKVConstant.appConfigData?.filingVersionCode
         } else {
             b.a(getBinding().rlFilingRoot)
         }
@@ -69,13 +69,13 @@ class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
     override fun onResume() {
         super.onResume()
 
-        val appConfig = MMKVConstant.instance.getAppConfigData()
+        val appConfig = MMKVConstant.appConfigData
 
-        val userData = MMKVConstant.instance.getAppUserData()
+        val userData = MMKVConstant.appUserData
 
         if (userData != null) {
             // Without user data the nickname is left as it was. A null contact shows as empty.
-            getBinding().tvNickName.text = userData.user.mobileContact ?: ""
+            getBinding().tvNickName.text = userData.user.userName ?: ""
         }
         // Without config, the member button keeps whatever text it last had.
         if (appConfig != null) {
@@ -110,7 +110,7 @@ class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
             // this block.
             when (it) {
                 binding.btnPortrait -> {
-                    val appConfig = MMKVConstant.instance.getAppConfigData()
+                    val appConfig = MMKVConstant.appConfigData
                     // With no config, or when login is not needed, tapping the portrait does
                     // nothing.
                     if (appConfig?.isLoginNeeded == true) {
@@ -135,7 +135,7 @@ class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
                 }
 
                 binding.btnSettingOnline -> {
-                    val appConfig = MMKVConstant.instance.getAppConfigData()
+                    val appConfig = MMKVConstant.appConfigData
                     // Without config the tap is ignored. Null contacts are passed as empty
                     // strings.
                     if (appConfig != null) {
@@ -154,7 +154,7 @@ class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
                 }
 
                 binding.btnSettingFeedback -> {
-                    val appConfig = MMKVConstant.instance.getAppConfigData()
+                    val appConfig = MMKVConstant.appConfigData
                     if (appConfig != null) {
                         FeedChatActivity.actionStart(
                             a.P(),

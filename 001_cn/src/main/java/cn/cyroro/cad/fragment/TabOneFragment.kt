@@ -17,12 +17,12 @@ import cn.cyroro.cad.databinding.FragmentTabOneBinding
 import cn.cyroro.cad.utils.PermissionsHelp
 import cn.cyroro.cad.viewmodel.DownloadViewModel
 import cn.cyroro.cad.viewmodel.TabOneViewModel
-import eventbus.EventChannel
+import com.jeremyliao.liveeventbus.LiveEventBus
 import fileutil.FileNameUtils.getFileName
 import filepicker.config
 import filepicker.result
 import filepicker.zfile
-import guard.checkAllowed
+import gate.ActionGate
 import me.hgj.mvvmhelper.ext.a
 import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.hgj.mvvmhelper.ext.dismissLoadingExt
@@ -113,7 +113,7 @@ class TabOneFragment :
                 historyAdapter.setEmptyView(R.layout.layout_empty_not_history)
             }
 
-        EventChannel
+        LiveEventBus
             .get<String>("import_file_path")
             .observe(this) {
                 // Paths posted on "import_file_path" are uploaded under the name taken from the
@@ -193,9 +193,9 @@ class TabOneFragment :
                 }
             }
             result { files ->
-                if (!files.isNullOrEmpty() && checkAllowed(true, true)) {
+                if (!files.isNullOrEmpty() && ActionGate.isAllowed(true, true)) {
                     // Only the first picked file is uploaded; a null or empty result, or a failed
-                    // checkAllowed, uploads nothing.
+                    // ActionGate.isAllowed, uploads nothing.
                     viewModel.uploadFile(files[0].m(), files[0].l())?.observe(this@TabOneFragment) {
                         viewModel.loadLastUserFileList()
                     }

@@ -1,7 +1,7 @@
 package cn.cyroro.cad.fragment
 
 import android.os.Bundle
-import click.clickCheck
+import gate.ActionGate
 import cn.cyroro.cad.activity.CourseActivity
 import cn.cyroro.cad.activity.FilePreViewActivity
 import cn.cyroro.cad.activity.ShortcutActivity
@@ -38,7 +38,7 @@ class TabThreeFragment : BaseFragment<TabThreeViewModel, FragmentTabThreeBinding
     private val mAdapter by lazy {
         TabThreeAdapter().apply {
             setOnItemClickListener { adapter, _, position ->
-                if (!clickCheck(true, true)) return@setOnItemClickListener
+                if (!ActionGate.isAllowed(true, true)) return@setOnItemClickListener
                 // The items are the templates that onTabSelect passed to setList, so the cast
                 // holds.
                 val fileUrl = (adapter.data[position] as Template).fileUrl

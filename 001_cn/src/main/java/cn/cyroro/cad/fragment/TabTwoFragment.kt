@@ -2,7 +2,7 @@ package cn.cyroro.cad.fragment
 
 import android.os.Bundle
 import android.view.View
-import click.clickCheck
+import gate.ActionGate
 import cn.cyroro.cad.R
 import cn.cyroro.cad.activity.FilePreViewActivity
 import cn.cyroro.cad.activity.tools.CalculatorAreaActivity
@@ -99,8 +99,8 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
             addType<ToolStandardListData.Contract>(R.layout.layout_item_two_contract)
 
             onClick(R.id.ll_root) {
-                // The tap is dropped when clickCheck rejects it, so no preview opens.
-                if (!clickCheck(true, true)) return@onClick
+                // The tap is dropped when ActionGate.isAllowed rejects it, so no preview opens.
+                if (!ActionGate.isAllowed(true, true)) return@onClick
                 val fileUrl = getModel<ToolStandardListData.Contract>().fileUrl
                 val fileName = getModel<ToolStandardListData.Contract>().name
                 FilePreViewActivity.launch(
@@ -119,7 +119,7 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
             // here.
             addType<ToolStandardListData.Contract>(R.layout.layout_item_two_specs)
             onClick(R.id.ll_root) {
-                if (!clickCheck(true, true)) return@onClick
+                if (!ActionGate.isAllowed(true, true)) return@onClick
                 val fileUrl = getModel<ToolStandardListData.Contract>().fileUrl
                 val fileName = getModel<ToolStandardListData.Contract>().name
                 FilePreViewActivity.launch(

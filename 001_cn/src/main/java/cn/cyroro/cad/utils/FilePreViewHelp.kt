@@ -36,7 +36,7 @@ class FilePreViewHelp : ITbsReaderCallback {
     fun initEngine(): Int {
         // With no webKey, neither the key nor the engine is touched, and the previous initResult
         // is returned.
-        val webKey = MMKVConstant.appConfigData2?.webKey
+        val webKey = MMKVConstant.appConfigData?.webKey
         webKey?.let {
             TbsFileInterfaceImpl.setLicenseKey(it)
             // The engine is started only once; when it is already loaded, initResult is left as it

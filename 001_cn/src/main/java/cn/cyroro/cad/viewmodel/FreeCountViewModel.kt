@@ -19,9 +19,9 @@ class FreeCountViewModel : BaseViewModel() {
             onRequest = {
                 val bool = CadApi.addUserFree().b()
                 LogUtils.a(bool)
-                MMKVConstant.instance.userFreeCount -= 1
+                MMKVConstant.userFreeCount -= 1
                 val userFreeCount = CadApi.getUserFreeCount().b()
-                MMKVConstant.instance.userFreeCount = userFreeCount.freeCount
+                MMKVConstant.userFreeCount = userFreeCount.freeCount
             }
         }
     }
@@ -33,7 +33,7 @@ class FreeCountViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 val userFreeCount = CadApi.getUserFreeCount().b()
-                MMKVConstant.instance.userFreeCount = userFreeCount.freeCount
+                MMKVConstant.userFreeCount = userFreeCount.freeCount
             }
         }
     }

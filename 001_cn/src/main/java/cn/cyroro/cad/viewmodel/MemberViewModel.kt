@@ -85,12 +85,12 @@ class MemberViewModel : BaseViewModel() {
 
                         // VIP fields from the order go into the cached config before the fetched
                         // config is stored.
-                        MMKVConstant.instance.apply {
+                        MMKVConstant.apply {
                             appConfigData?.let {
-                                it.vipValid = star.vipIsValid
+                                it.vipIsValid = star.vipIsValid
                                 it.vipTime = star.vipTime
                             }
-                            setAppConfigData(b)
+                            appConfigData = b
                         }
                     }
                     iAwaitLiveData?.postValue(star)

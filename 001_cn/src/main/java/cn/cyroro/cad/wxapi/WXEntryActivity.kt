@@ -40,14 +40,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             BaseResp.ErrCode.ERR_USER_CANCEL, // 用户取消
             BaseResp.ErrCode.ERR_AUTH_DENIED -> {
                 //授权登录失败,取消授权
-                ToastUtils.S("已取消微信登录！")
+                ToastUtils.showLong("已取消微信登录！")
                 finish()
             }
             BaseResp.ErrCode.ERR_OK -> {
                 //授权成功
                 val response = baseResp as SendAuth.Resp
                 // postValue hands the auth code to observers on the main thread.
-                LoginLiveData.instance.login.postValue(response.code)
+                LoginLiveData.getInstance().wxLoginCode().postValue(response.code)
                 finish()
             }
         }

@@ -11,8 +11,8 @@ import com.lxj.xpopup.core.CenterPopupView
 import common.FileInfo
 import common.UriFileConverter
 import me.hgj.mvvmhelper.ext.k
-import permission.PermissionChecker
-import store.KvStore
+import gate.ActionGate
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class ImportFileDialog(context: Context, val importUri: Uri) : CenterPopupView(context) {
     /**
@@ -39,11 +39,11 @@ class ImportFileDialog(context: Context, val importUri: Uri) : CenterPopupView(c
                     okTv -> {
                         // If the check fails, the dialog stays open and App.uri is kept, so the
                         // user can tap again.
-                        if (PermissionChecker.check(permissionRead = true, permissionWrite = true)) {
+                        if (ActionGate.isAllowed(true, true)) {
                             val realPath = FilePathResolver.getRealPathFromUri(ActivityUtils.getTopActivity(), importUri)
-                            // The resolved path is stored under "import_file_path" for later
-                            // reads.
-                            KvStore.getKv("import_file_path").encode(realPath)
+                            // The resolved path is posted on "import_file_path" for the home tab
+                            // to upload.
+                            LiveEventBus.get<String>("import_file_path").post(realPath)
                             App.uri = null
                             dismiss()
                         }

@@ -43,8 +43,8 @@ class UserAgreementDialog(context: Context, val callBack: () -> Unit) :
                     ActivityUtils.finishAllActivities()
                 }
                 yesTv -> {
-                    // Acceptance is saved in firstApp before the callback runs.
-                    MMKVConstant.firstApp = false
+                    // Acceptance is saved in isFirstApp before the callback runs.
+                    MMKVConstant.isFirstApp = false
                     callBack()
                     dismiss()
                 }

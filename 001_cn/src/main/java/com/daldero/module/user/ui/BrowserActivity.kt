@@ -40,7 +40,7 @@ class BrowserActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_browser)
 
-        titleBar = findViewById(R.id.title_app_bar)
+        titleBar = findViewById(R.id.layout_bar)
         titleBar?.D(object : TitleBarClickListener {
             override fun onClick(titleBar: TitleBar?) {
                 this@BrowserActivity.finish()
@@ -63,7 +63,7 @@ class BrowserActivity : AppCompatActivity() {
     override fun onResume() {
         e.u3(this, false).apply {
             i3(titleBar)
-            U2(AppConfig.isStatusBarDarkFont())
+            U2(AppConfig.isDarkStatusBar())
             b1()
         }
         super.onResume()

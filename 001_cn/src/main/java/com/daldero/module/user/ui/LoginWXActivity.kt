@@ -93,7 +93,7 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
         // Each emitted code triggers a separate login request. The screen closes once one of them
         // succeeds.
         LoginLiveData.getInstance().wxLoginCode().observe(this){
-            viewModel.getLoginWxCode(it)?.observe(this@LoginWXActivity){
+            mViewModel.getLoginWxCode(it)?.observe(this@LoginWXActivity){
                 ToastUtils.S("登录成功!")
                 this@LoginWXActivity.finish()
             }

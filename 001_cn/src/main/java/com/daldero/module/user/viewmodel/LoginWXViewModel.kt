@@ -4,7 +4,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.daldero.module.user.data.LoginEventData
 import com.daldero.module.user.data.LoginStatus
 import com.daldero.module.user.data.LoginUserModel
-import common.CacheStore
+import cn.cyroro.cad.core.constant.MMKVConstant
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import me.hgj.mvvmhelper.base.BaseViewModel
@@ -32,7 +32,7 @@ class LoginWXViewModel : BaseViewModel() {
             val loginJson = RxHttp.postEncryptJson("api/user/loginOrBindByWxCode").addAll(jsonStr)
                 .toAwait(ResponseParser<String>(typeOf<String>().javaType)).await()
             val user = gson.fromJson(loginJson, LoginUserModel::class.java)
-            CacheStore.put("sessionid", user.sessionid)
+            MMKVConstant.put("sessionid", user.sessionid)
             // The app config is fetched right after login and sent along with the login event
             val configJson = RxHttp.postEncryptJson("api/app/getConfig")
                 .toAwait(ResponseParser<String>(typeOf<String>().javaType)).await()
