@@ -63,7 +63,7 @@ class BrowserActivity : AppCompatActivity() {
     override fun onResume() {
         e.u3(this, false).apply {
             i3(titleBar)
-            U2(AppConfig.isStatusBarDarkFont())
+            U2(AppConfig.isDarkStatusBar())
             b1()
         }
         super.onResume()
