@@ -20,8 +20,8 @@ class CourseActivity : BaseAppActivity<CourseViewModel, ActivityCourseBinding>()
      */
     private val mAdaper by lazy {
         CourseAdapter().apply {
-            F1 { _, _, position ->
-                PlayCadVideoActivity.launch(this@CourseActivity, this.V()[position] as CourseChildData)
+            setOnItemClickListener { _, _, position ->
+                PlayCadVideoActivity.launch(this@CourseActivity, this.data[position] as CourseChildData)
             }
         }
     }
@@ -38,7 +38,7 @@ class CourseActivity : BaseAppActivity<CourseViewModel, ActivityCourseBinding>()
             // The observer is tied to this activity's lifecycle, so list updates stop once it is
             // destroyed.
             courseChildLiveData.observe(this@CourseActivity) { list ->
-                mAdaper.z1(list)
+                mAdaper.setList(list)
             }
         }
     }

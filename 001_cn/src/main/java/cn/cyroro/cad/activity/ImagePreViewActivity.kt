@@ -59,7 +59,7 @@ class ImagePreViewActivity : BaseAppActivity<PreViewViewModel, ActivityImagePreV
                                 DialogExtKt.c(this@ImagePreViewActivity)
                                 viewModel.shareFile(this@ImagePreViewActivity, it)
                             }, netError = {
-                                ToastUtils.S("分享失败")
+                                ToastUtils.showLong("分享失败")
                                 DialogExtKt.c(this@ImagePreViewActivity)
                             })
                     } else if (it == mBind.btnSaveAlbum) {

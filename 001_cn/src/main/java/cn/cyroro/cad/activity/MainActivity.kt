@@ -79,7 +79,7 @@ class MainActivity : BaseAppActivity<BaseViewModel, ActivityMainBinding>() {
         if (System.currentTimeMillis() - lastBackPressTime < exitInterval) {
             super.onBackPressed()
         } else {
-            ToastUtils.S("再按一次退出应用")
+            ToastUtils.showLong("再按一次退出应用")
             lastBackPressTime = System.currentTimeMillis()
         }
     }
@@ -91,11 +91,11 @@ class MainActivity : BaseAppActivity<BaseViewModel, ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.u3(this, false).apply {
-            T(true)
-            s(R.color.COLOR_F5F5F5)
-            U2(true)
-            b1()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true)
+            barColor(R.color.COLOR_F5F5F5)
+            statusBarDarkFont(true)
+            init()
         }
     }
 

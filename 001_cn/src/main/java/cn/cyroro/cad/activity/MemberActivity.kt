@@ -289,11 +289,11 @@ class MemberActivity : BaseAppActivity<MemberViewModel, ActivityMemberBinding>()
                     .build()
                 itemBinding.contentLayout.background = bg
                 SpanUtils.with(itemBinding.memberPriceText)
-                    .a("￥")
-                    .a(model.price)
-                    .t()
+                    .append("￥")
+                    .append(model.price)
+                    .setBold()
                     .setFontSize(33, true)
-                    .p()
+                    .create()
                 itemBinding.memberNameText.setText(model.name)
                 itemBinding.memberRemarkText.setText(model.remark)
             }
@@ -359,7 +359,7 @@ class MemberActivity : BaseAppActivity<MemberViewModel, ActivityMemberBinding>()
             // onResume counts as this attempt.
             mViewModel.isQueryingOrder = true
         } else {
-            ToastUtils.S("支付信息错误！")
+            ToastUtils.showLong("支付信息错误！")
         }
     }
 }

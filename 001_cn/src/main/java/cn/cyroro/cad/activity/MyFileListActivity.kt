@@ -38,7 +38,7 @@ class MyFileListActivity : BaseAppActivity<BaseViewModel, ActivityMyFileListBind
         DialogExtKt.k(this, "查询文件中...")
         b(this) { data ->
             DialogExtKt.c(this)
-            LogUtils.L(data)
+            LogUtils.json(data)
         }.r(arrayOf("dwg", "dxf"))
     }
 

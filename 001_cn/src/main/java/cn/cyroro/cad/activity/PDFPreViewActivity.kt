@@ -61,7 +61,7 @@ class PDFPreViewActivity : BaseAppActivity<PreViewViewModel, ActivityPdfpreViewB
                             DialogExtKt.c(this@PDFPreViewActivity)
                             viewModel.shareFile(this@PDFPreViewActivity, it)
                         }, netError = {
-                            ToastUtils.S("分享失败")
+                            ToastUtils.showLong("分享失败")
                             DialogExtKt.c(this@PDFPreViewActivity)
                         })
                 }

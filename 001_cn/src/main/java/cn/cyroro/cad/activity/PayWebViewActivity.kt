@@ -78,7 +78,7 @@ class PayWebViewActivity : BaseAppActivity<BaseViewModel, ActivityPayWebViewBind
         fun start(activity: Activity, url: String) {
             val intent = Intent(activity, PayWebViewActivity::class.java)
             intent.putExtra("url", url)
-            com.blankj.utilcode.util.a.O0(intent)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
         }
     }
 }

@@ -93,7 +93,7 @@ class PlayCadVideoActivity : BaseAppActivity<BaseViewModel, ActivityPlayCadVideo
         fun start(activity: Activity, data: CourseChildData) {
             val intent = Intent(activity, PlayCadVideoActivity::class.java)
             intent.putExtra("data", data)
-            com.blankj.utilcode.util.a.O0(intent)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
         }
     }
 }

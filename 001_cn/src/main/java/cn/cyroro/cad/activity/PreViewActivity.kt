@@ -65,7 +65,7 @@ class PreViewActivity :
         fun start(activity: Activity, url: String) {
             val intent = Intent(activity, PreViewActivity::class.java)
             intent.putExtra("url", url)
-            com.blankj.utilcode.util.a.O0(intent)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
         }
     }
 }

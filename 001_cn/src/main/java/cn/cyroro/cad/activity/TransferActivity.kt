@@ -39,7 +39,7 @@ class TransferActivity : BaseAppActivity<TransferViewModel, ActivityTransferBind
     override fun onBindViewClick() {
         mBind.btnCopyAddress.d {
             copyText(mBind.tvAddressIp.text.toString())
-            ToastUtils.S("访问地址已复制到剪贴板！")
+            ToastUtils.showLong("访问地址已复制到剪贴板！")
         }
     }
 

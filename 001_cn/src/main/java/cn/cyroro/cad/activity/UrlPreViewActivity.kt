@@ -32,10 +32,10 @@ class UrlPreViewActivity : BaseAppActivity<BaseViewModel, ActivityUrlPreviewBind
         setupTitleBar(this, mBind.layoutBar.titleBar, "CAD转网页链接") // 设置标题栏
         // The link is copied as soon as the screen opens, and the button copies it again.
         copyText(mUrl)
-        ToastUtils.W("链接已复制！")
+        ToastUtils.showShort("链接已复制！")
         mBind.btnCopy.d {
             copyText(mUrl)
-            ToastUtils.W("链接已复制！")
+            ToastUtils.showShort("链接已复制！")
         }
         mBind.btnOpen.d {
             val intent =

@@ -47,11 +47,11 @@ class WelcomeActivity : BaseAppActivity<WelcomeViewModel, ActivityWelcomeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // 设置沉浸式状态栏
-        ImmersionBar.u3(this, false).apply {
-            T(false)
-            s(R.color.COLOR_F3F3F3)
-            U2(true)
-            b1()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(false)
+            barColor(R.color.COLOR_F3F3F3)
+            statusBarDarkFont(true)
+            init()
         }
         // The status bar is configured before super.onCreate, so it is set before the base class
         // builds the layout.

@@ -5,7 +5,7 @@ import cn.cyroro.cad.activity.BrowserActivity
 import cn.cyroro.cad.activity.MemberActivity
 import cn.cyroro.cad.core.constant.MMKVConstant
 import cn.cyroro.cad.databinding.FragmentTabFourBinding
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.daldero.module.user.ui.LoginWXActivity
 import com.daldero.module.user.ui.UserInfoActivity
 import com.zylib.onlinelibrary.activity.FeedChatActivity
@@ -157,7 +157,7 @@ class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
                     val appConfig = MMKVConstant.instance.getAppConfigData()
                     if (appConfig != null) {
                         FeedChatActivity.actionStart(
-                            a.P(),
+                            ActivityUtils.getTopActivity(),
                             appConfig.mobileContact ?: "",
                             "",
                             appConfig.weixinContact ?: ""

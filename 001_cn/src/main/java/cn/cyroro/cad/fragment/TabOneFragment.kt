@@ -55,7 +55,7 @@ class TabOneFragment :
                                         downloadViewModel.shareFile(_mActivity, file)
                                     },
                                     {
-                                        ToastUtils.S("分享失败")
+                                        ToastUtils.showLong("分享失败")
                                         _mActivity.runOnUiThread { dismissLoadingExt() }
                                     }
                                 )

@@ -16,8 +16,8 @@ import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 import recycler.divider
 import recycler.grid
 import tab.TabEntity
-import tablayout.CustomTabEntity
-import tablayout.OnTabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class TabThreeFragment : BaseFragment<TabThreeViewModel, FragmentTabThreeBinding>(),
     OnTabSelectListener {

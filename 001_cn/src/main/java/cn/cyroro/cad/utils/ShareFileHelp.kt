@@ -20,7 +20,7 @@ object ShareFileHelp {
     /**
      * 临时分享目录
      */
-    val shareTempDir = "/" + com.blankj.utilcode.util.b.n() + "/share_temp/"
+    val shareTempDir = "/" + com.blankj.utilcode.util.AppUtils.getAppPackageName() + "/share_temp/"
 
     /**
      * 以线程运行时间戳作为子目录
@@ -47,7 +47,7 @@ object ShareFileHelp {
                 }
             }
         } catch (e: Exception) {
-            LogUtils.o("copy SandFile To ExternalUri. e = $e")
+            LogUtils.e("copy SandFile To ExternalUri. e = $e")
             return false
         } catch (e: Throwable) {
             return false
@@ -57,10 +57,10 @@ object ShareFileHelp {
                 // the result is unchanged.
                 fos?.close()
                 fis?.close()
-                LogUtils.o(" input stream and output stream close successful.")
+                LogUtils.e(" input stream and output stream close successful.")
             } catch (e: Exception) {
                 e.printStackTrace()
-                LogUtils.o(" input stream and output stream close fail. e = $e")
+                LogUtils.e(" input stream and output stream close fail. e = $e")
             }
         }
         return true

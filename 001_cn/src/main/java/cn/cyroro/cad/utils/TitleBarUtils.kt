@@ -3,7 +3,7 @@ package cn.cyroro.cad.utils
 import android.app.Activity
 import androidx.annotation.ColorRes
 import cn.cyroro.cad.R
-import com.gyf.immersionbar.e
+import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.TitleBar
 
 /**
@@ -15,11 +15,11 @@ fun Activity.setupTitleBar(
     @ColorRes bgRes: Int = R.color.COLOR_FFFFFF
 ) {
     // bgRes is a color resource id, not a color value.
-    val immersionBar = e.u3(this, false)
-    immersionBar.e3(view)
-    immersionBar.s(bgRes)
-    immersionBar.U2(true)
-    immersionBar.b1()
+    val immersionBar = ImmersionBar.with(this, false)
+    immersionBar.titleBar(view)
+    immersionBar.barColor(bgRes)
+    immersionBar.statusBarDarkFont(true)
+    immersionBar.init()
     view.Y(titleStr)
     // The callback's b override calls finish(), closing this activity.
     view.D(object : y2.b {

@@ -1,9 +1,9 @@
 package cn.cyroro.cad.viewmodel
 
-import bean.ShapeItem
+import tab.TabEntity as ShapeItem
 import com.kunminx.architecture.domain.message.MutableResult
 import me.hgj.mvvmhelper.base.BaseViewModel
-import model.Shape
+import com.flyco.tablayout.listener.CustomTabEntity as Shape
 import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode

@@ -43,7 +43,7 @@ class DownloadViewModel : BaseViewModel() {
                         // with an empty string.
                         downLoadSuccess.invoke(realPathFromUri ?: "");
                     }, {
-                        LogUtils.o(it);
+                        LogUtils.e(it);
                         downLoadError.invoke(it);
                     });
                 // Returning here keeps the legacy file-path download below from also running.
@@ -85,12 +85,12 @@ class DownloadViewModel : BaseViewModel() {
         // The existence check runs before building the share Uri, so a deleted file gets its own
         // message.
         if (!FileChecker.isFileExists(fileStr)) {
-            ToastUtils.W("分享的文件已删除");
+            ToastUtils.showShort("分享的文件已删除");
             return;
         }
         val sharePathToUri = ShareFileHelp.instance.getShareUri(context, fileStr);
         if (sharePathToUri == null) {
-            ToastUtils.S("分享文件失败");
+            ToastUtils.showLong("分享文件失败");
             return;
         }
         val shareIntent = Intent(Intent.ACTION_SEND);

@@ -43,7 +43,7 @@ class PreViewViewModel : BaseViewModel() {
                             val savePath = FilePathResolver.instance.getRealPathFromUri(a(), uri) ?: ""
                             downLoadSuccess(savePath)
                         }, { throwable: Throwable? ->
-                            LogUtils.o(throwable)
+                            LogUtils.e(throwable)
                             downLoadError(throwable!!)
                         })
                 }
@@ -83,12 +83,12 @@ class PreViewViewModel : BaseViewModel() {
      */
     fun shareFile(context: Context, fileStr: String) {
         if (!fileStr.isFileExists()) {
-            ToastUtils.W("分享的文件已删除")
+            ToastUtils.showShort("分享的文件已删除")
             return
         }
         val contentUri = ShareFileHelp.instance.getShareUri(context, fileStr)
         if (contentUri == null) {
-            ToastUtils.S("分享文件失败")
+            ToastUtils.showLong("分享文件失败")
             return
         }
         val share = Intent(Intent.ACTION_SEND)

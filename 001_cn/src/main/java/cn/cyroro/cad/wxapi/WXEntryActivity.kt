@@ -40,7 +40,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             BaseResp.ErrCode.ERR_USER_CANCEL, // 用户取消
             BaseResp.ErrCode.ERR_AUTH_DENIED -> {
                 //授权登录失败,取消授权
-                ToastUtils.S("已取消微信登录！")
+                ToastUtils.showLong("已取消微信登录！")
                 finish()
             }
             BaseResp.ErrCode.ERR_OK -> {

@@ -15,7 +15,7 @@ import me.hgj.mvvmhelper.ext.a
 import me.hgj.mvvmhelper.ext.d
 import me.hgj.mvvmhelper.ext.g
 import me.hgj.mvvmhelper.ext.h
-import tablayout.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * Area calculator screen. Each input is mirrored into the view model as trimmed text on every

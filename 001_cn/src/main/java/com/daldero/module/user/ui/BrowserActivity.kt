@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 
 import com.blankj.utilcode.util.ActivityUtils
-import com.gyf.immersionbar.e
+import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.TitleBar
 import com.just.agentweb.AgentWeb
 import com.daldero.module.user.R
@@ -61,10 +61,10 @@ class BrowserActivity : AppCompatActivity() {
     }
 
     override fun onResume() {
-        e.u3(this, false).apply {
-            i3(titleBar)
-            U2(AppConfig.isStatusBarDarkFont())
-            b1()
+        ImmersionBar.with(this, false).apply {
+            titleBarMarginTop(titleBar)
+            statusBarDarkFont(AppConfig.isStatusBarDarkFont())
+            init()
         }
         super.onResume()
     }

@@ -88,17 +88,17 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
             // The EULA content must split into at least three ';'-separated parts, or indexing
             // throws. Part 0 is plain text, and parts 1 and 2 become the two links.
             val contentList = AppConfig.eulaContent().split(";")
-            SpanUtils.with(it).a(contentList[0]).a(contentList[1]).setClickSpan(
+            SpanUtils.with(it).append(contentList[0]).append(contentList[1]).setClickSpan(
                 Color.parseColor(AppConfig.eulaLinkColor()),
                 true
             ) { v ->
                 openUserAgreement(v)
-            }.a("和").a(contentList[2]).setClickSpan(
+            }.append("和").append(contentList[2]).setClickSpan(
                 Color.parseColor(AppConfig.eulaLinkColor()),
                 true
             ) { v ->
                 openPrivacyPolicy(v)
-            }.p()
+            }.create()
         }
         agreementCheckBox = findViewById(R.id.cb_view)
         wxLoginButton = findViewById(R.id.btn_wx_login)
@@ -121,13 +121,13 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
                 val phoneStr = phoneInput!!.text.toString().trim()
                 // Only length is checked, so any 11 characters after trimming pass.
                 if (phoneStr.isNullOrEmpty() || phoneStr.length != 11) {
-                    ToastUtils.S("请输入手机号后登录或者注册")
+                    ToastUtils.showLong("请输入手机号后登录或者注册")
                     return@setOnclickNoRepeat
                 }
                 // The toast and countdown start only when the request emits. A null result shows
                 // nothing and starts no timer.
                 viewModel.getSmsCode(phoneStr)?.observe(this@LoginMobileActivity) {
-                    ToastUtils.S("验证码已发送!")
+                    ToastUtils.showLong("验证码已发送!")
                     // 开始定时
                     getCountDownTimer().start()
                 }
@@ -135,24 +135,24 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
                 // The agreement is checked before phone and code, so its toast comes first.
                 // Requesting an SMS code does not require it.
                 if (!agreementCheckBox!!.isChecked) {
-                    ToastUtils.S("请勾选用户协议和隐私政策后登录!")
+                    ToastUtils.showLong("请勾选用户协议和隐私政策后登录!")
                     return@setOnclickNoRepeat
                 }
                 //手机号登录
                 val phoneStr = phoneInput!!.text.toString().trim()
                 if (phoneStr.isNullOrEmpty() || phoneStr.length != 11) {
-                    ToastUtils.S("请输入手机号后登录或者注册")
+                    ToastUtils.showLong("请输入手机号后登录或者注册")
                     return@setOnclickNoRepeat
                 }
                 val codeStr = codeInput!!.text.toString().trim()
                 // The code needs at least 3 characters after trimming, with no upper limit.
                 if (codeStr.isNullOrEmpty() || codeStr.length < 3) {
-                    ToastUtils.S("请输入验证码后登录或者注册")
+                    ToastUtils.showLong("请输入验证码后登录或者注册")
                     return@setOnclickNoRepeat
                 }
                 // The screen closes only when the login request emits.
                 viewModel.getLoginMobileCode(phoneStr, codeStr)?.observe(this@LoginMobileActivity){
-                    ToastUtils.S("登录成功!")
+                    ToastUtils.showLong("登录成功!")
                     finish()
                 }
             }
@@ -198,10 +198,10 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
         val immersionBar =
             ImmersionBar.with(this, false)
         titleBar?.let {
-            immersionBar.i3(it)
-            immersionBar.U2(AppConfig.isDarkStatusBar())
+            immersionBar.titleBarMarginTop(it)
+            immersionBar.statusBarDarkFont(AppConfig.isDarkStatusBar())
         }
-        immersionBar.b1()
+        immersionBar.init()
         super.onResume()
     }
 

@@ -42,17 +42,17 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
             // Same rule as the mobile screen: eulaContent needs at least three ';'-separated
             // parts.
             val contentList = AppConfig.eulaContent().split(";")
-            SpanUtils.with(it).a(contentList[0]).a(contentList[1]).setClickSpan(
+            SpanUtils.with(it).append(contentList[0]).append(contentList[1]).setClickSpan(
                 Color.parseColor(AppConfig.eulaLinkColor()),
                 true
             ) { v ->
                 openUserAgreement(v)
-            }.a("和").a(contentList[2]).setClickSpan(
+            }.append("和").append(contentList[2]).setClickSpan(
                 Color.parseColor(AppConfig.eulaLinkColor()),
                 true
             ) { v ->
                 openPrivacyPolicy(v)
-            }.p()
+            }.create()
         }
         agreementCheckBox = findViewById(R.id.cb_view)
         wxLoginButton = findViewById(R.id.btn_wx_login)
@@ -60,7 +60,7 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
             it.clickNoRepeat {
                 // WeChat login cannot start until the agreement box is checked.
                 if (!agreementCheckBox!!.isChecked) {
-                    ToastUtils.S("请勾选用户协议和隐私政策后登录!")
+                    ToastUtils.showLong("请勾选用户协议和隐私政策后登录!")
                     return@clickNoRepeat
                 }
                 // The outcome is delivered to the observer registered in initListener, not
@@ -94,7 +94,7 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
         // succeeds.
         LoginLiveData.getInstance().wxLoginCode().observe(this){
             viewModel.getLoginWxCode(it)?.observe(this@LoginWXActivity){
-                ToastUtils.S("登录成功!")
+                ToastUtils.showLong("登录成功!")
                 this@LoginWXActivity.finish()
             }
         }
@@ -125,10 +125,10 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
     override fun onResume() {
         val immersionBar = ImmersionBar.with(this, false)
         titleBar?.let {
-            immersionBar.i3(it)
-            immersionBar.U2(AppConfig.isDarkStatusBar())
+            immersionBar.titleBarMarginTop(it)
+            immersionBar.statusBarDarkFont(AppConfig.isDarkStatusBar())
         }
-        immersionBar.b1()
+        immersionBar.init()
         super.onResume()
     }
 

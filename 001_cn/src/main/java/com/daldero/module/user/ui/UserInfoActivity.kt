@@ -64,11 +64,11 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
         viewModel.updateLoginStatus(it)?.observe(this@UserInfoActivity) {
             // Any emitted value other than USER_LOGOUT takes the deletion branch.
             if (it == LoginStatus.USER_LOGOUT){
-                ToastUtils.S("已退出当前账号,默认为游客账号")
+                ToastUtils.showLong("已退出当前账号,默认为游客账号")
                 finish()
             }else {
                 //注销用户
-                ActivityUtils.i()
+                ActivityUtils.finishAllActivities()
             }
         }
     }
@@ -99,10 +99,10 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
         val immersionBar =
             ImmersionBar.with(this, false)
         titleBar?.let {
-            immersionBar.i3(it)
-            immersionBar.U2(AppConfig.isDarkStatusBar())
+            immersionBar.titleBarMarginTop(it)
+            immersionBar.statusBarDarkFont(AppConfig.isDarkStatusBar())
         }
-        immersionBar.b1()
+        immersionBar.init()
         super.onResume()
     }
 
