@@ -27,7 +27,7 @@ class BrowserActivity : BaseAppActivity<BaseViewModel, ActivityBrowserBinding>()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setupTitleBar(mBind.layoutBar.titleBar, "")
+        setupTitleBar(mBind.titleBar.titleBar, "")
         // Width and height of -1 are MATCH_PARENT, so the web view fills llRoot.
         AgentWeb.with(this)
             .setAgentWebParent(mBind.llRoot, LinearLayout.LayoutParams(-1, -1))

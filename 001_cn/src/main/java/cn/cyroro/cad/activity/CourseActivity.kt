@@ -21,7 +21,7 @@ class CourseActivity : BaseAppActivity<CourseViewModel, ActivityCourseBinding>()
     private val mAdaper by lazy {
         CourseAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                PlayCadVideoActivity.launch(this@CourseActivity, this.data[position] as CourseChildData)
+                PlayCadVideoActivity.start(this@CourseActivity, this.data[position] as CourseChildData)
             }
         }
     }
@@ -44,7 +44,7 @@ class CourseActivity : BaseAppActivity<CourseViewModel, ActivityCourseBinding>()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setupTitleBar(mBind.layoutBar.titleBar, "教程")
+        setupTitleBar(mBind.titleBar.titleBar, "教程")
         mBind.rlvList.let {
             it.initRecycler()
             it.divider {
@@ -53,7 +53,7 @@ class CourseActivity : BaseAppActivity<CourseViewModel, ActivityCourseBinding>()
             it.adapter = mAdaper
         }
         // Results arrive through courseChildLiveData, not as a return value.
-        viewModel.loadCourseCategoryList()
+        viewModel.getCourseCategoryList()
     }
 
 }

@@ -47,7 +47,7 @@ class FilePreViewActivity : BaseAppActivity<BaseViewModel, ActivityFilePreViewBi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setupTitleBar(mBind.layoutBar.titleBar, fileName)
+        setupTitleBar(mBind.titleBar.titleBar, fileName)
         // Every callback wraps its view work in runOnUiThread, so the UI is touched on the main
         // thread whichever thread the download reports from.
         downloadViewModel.downLoad(fileUrl,
@@ -58,7 +58,7 @@ class FilePreViewActivity : BaseAppActivity<BaseViewModel, ActivityFilePreViewBi
             }, { filePath ->
                 runOnUiThread {
                     c()
-                    FilePreViewHelp.getLazyInstance()
+                    FilePreViewHelp.instance
                         .openFile(this@FilePreViewActivity, filePath, mBind.content)
                 }
             }) {

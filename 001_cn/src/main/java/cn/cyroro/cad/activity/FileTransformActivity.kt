@@ -93,19 +93,19 @@ class FileTransformActivity : BaseAppActivity<FileTransformViewModel, ActivityFi
         when (viewModel.type) {
             1 -> {
                 data.fileUrl?.let {
-                    PDFPreViewActivity.launch(this@FileTransformActivity,it)
+                    PDFPreViewActivity.start(this@FileTransformActivity,it)
                     finish()
                 }
             }
             2 -> {
                 data.fileUrl?.let {
-                    ImagePreViewActivity.launch(this@FileTransformActivity,it)
+                    ImagePreViewActivity.start(this@FileTransformActivity,it)
                     finish()
                 }
             }
             3 -> {
                 data.fileUrl?.let {
-                    UrlPreViewActivity.launch(this@FileTransformActivity,it)
+                    UrlPreViewActivity.start(this@FileTransformActivity,it)
                     finish()
                 }
             }

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import cn.cyroro.cad.databinding.ActivityImagePreViewBinding
 import cn.cyroro.cad.utils.PermissionsHelp
-import cn.cyroro.cad.utils.TitleBarUtils
+import cn.cyroro.cad.utils.setupTitleBar
 import cn.cyroro.cad.viewmodel.PreViewViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import fileutil.FileNameUtil.getFileName
+import common.FileHelp.getFileName
 import image.ImageHelper
 import me.hgj.mvvmhelper.ext.ClickExtKt
 import me.hgj.mvvmhelper.ext.DialogExtKt
@@ -34,7 +34,7 @@ class ImagePreViewActivity : BaseAppActivity<PreViewViewModel, ActivityImagePreV
     override fun initView(savedInstanceState: Bundle?) {
         mBind.run {
             layoutBar.run {
-                TitleBarUtils.setupTitleBar(this@ImagePreViewActivity, titleBar, "图片预览")
+                setupTitleBar(titleBar, "图片预览")
             }
 
             ImageHelper.loadImage(mBind.ivImage, this@ImagePreViewActivity, mUrl)
@@ -45,7 +45,7 @@ class ImagePreViewActivity : BaseAppActivity<PreViewViewModel, ActivityImagePreV
         // Both buttons share this handler, and storage permission is asked before either action;
         // on denial nothing happens.
         ClickExtKt.k(mBind.btnImport, mBind.btnSaveAlbum) {
-            PermissionsHelp.getInstance().requestManageStoragePermission(
+            PermissionsHelp.instance.requestManageStoragePermission(
                 this@ImagePreViewActivity
             ) { _, isAllGranted ->
                 if (isAllGranted) {
@@ -53,12 +53,12 @@ class ImagePreViewActivity : BaseAppActivity<PreViewViewModel, ActivityImagePreV
                     // callback names both of its own parameters.
                     if (it == mBind.btnImport) {
                         viewModel.downLoad(mUrl, getFileName(mUrl),
-                            netStart = {
+                            downLoadData = {
                                 DialogExtKt.k(this@ImagePreViewActivity, "分享中...")
-                            }, netEnd = {
+                            }, downLoadSuccess = {
                                 DialogExtKt.c(this@ImagePreViewActivity)
                                 viewModel.shareFile(this@ImagePreViewActivity, it)
-                            }, netError = {
+                            }, downLoadError = {
                                 ToastUtils.showLong("分享失败")
                                 DialogExtKt.c(this@ImagePreViewActivity)
                             })

@@ -161,7 +161,7 @@ class MainActivity : BaseAppActivity<BaseViewModel, ActivityMainBinding>() {
             KeyValueStore.instance.put("sessionid", it.sessionId)
         }
         MMKVConstant.getAppUserData2()?.user?.let {
-            AppConfig.instance.setUserInfo(it.userName, it.userId.toString())
+            AppConfig.setUserInfo(it.userName, it.userId.toString())
         }
     }
 

@@ -13,7 +13,7 @@ import cn.cyroro.cad.data.QueryOrderData
 import cn.cyroro.cad.databinding.ActivityMemberBinding
 import cn.cyroro.cad.databinding.LayoutItemMemberPayBinding
 import cn.cyroro.cad.databinding.LayoutItemMemberStoreBinding
-import cn.cyroro.cad.utils.TitleBarUtils
+import cn.cyroro.cad.utils.setupTitleBar
 import cn.cyroro.cad.viewmodel.MemberViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
@@ -27,7 +27,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import image.loadImage
+import image.ImageHelper
 import me.hgj.mvvmhelper.ext.g
 import me.hgj.mvvmhelper.ext.k
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
@@ -67,7 +67,7 @@ class MemberActivity : BaseAppActivity<MemberViewModel, ActivityMemberBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         val titleBar = mBind.layoutBar.titleBar
-        TitleBarUtils.setupTitleBar(this, titleBar, "会员中心", R.color.COLOR_00000000)
+        setupTitleBar(titleBar, "会员中心", R.color.COLOR_00000000)
         titleBar.P("会员服务协议")
         titleBar.Q(Color.parseColor("#333333"))
         titleBar.setBackground(null)
@@ -116,10 +116,10 @@ class MemberActivity : BaseAppActivity<MemberViewModel, ActivityMemberBinding>()
         // An orderStatus of 1 means success. Any other status is a failure, and isQueryingOrder
         // decides which failure popup appears.
         if (value.orderStatus == 1) {
-            mViewModel.isQueryingOrder = false
+            mViewModel.queryingOrder = false
             XPopup.Builder(ActivityUtils.getTopActivity()).asConfirm("支付成功", "恭喜您，本次成功开通${g(R.string.app_name)}[VIP]", { finishActivity() }).show()
-        } else if (mViewModel.isQueryingOrder) {
-            mViewModel.isQueryingOrder = false
+        } else if (mViewModel.queryingOrder) {
+            mViewModel.queryingOrder = false
             XPopup.Builder(ActivityUtils.getTopActivity()).asConfirm(
                 "支付失败",
                 "如果您已付费成功，请手动刷新",
@@ -232,7 +232,7 @@ class MemberActivity : BaseAppActivity<MemberViewModel, ActivityMemberBinding>()
             onBind {
                 val itemBinding = getBinding<LayoutItemMemberPayBinding>()
                 val model = getModel<MemberData.PayWay>()
-                itemBinding.ivIcon.loadImage(context, model.icon)
+                ImageHelper.loadImage(itemBinding.iconImage, context, model.icon)
                 itemBinding.nameText.setText(model.name)
                 itemBinding.selectImage.setImageResource(
                     if (model.checked) R.drawable.ic_member_pay_select
@@ -304,7 +304,7 @@ class MemberActivity : BaseAppActivity<MemberViewModel, ActivityMemberBinding>()
      * 加载会员列表
      */
     private fun loadMemberData() {
-        val data = mViewModel.loadMemberList()
+        val data = mViewModel.getMemberList()
         if (data != null) {
             data.observe(this) { updateMemberData(it) }
         }
@@ -352,12 +352,12 @@ class MemberActivity : BaseAppActivity<MemberViewModel, ActivityMemberBinding>()
             wxApi.sendReq(req)
             // The flag is set after the payment app is opened, so the query on the next onResume
             // counts as this attempt.
-            mViewModel.isQueryingOrder = true
+            mViewModel.queryingOrder = true
         } else if (value.payUrl != null) {
-            PayWebViewActivity.launch(this@MemberActivity, value.payUrl)
+            PayWebViewActivity.start(this@MemberActivity, value.payUrl)
             // The flag is set after the web payment page is opened, so the query on the next
             // onResume counts as this attempt.
-            mViewModel.isQueryingOrder = true
+            mViewModel.queryingOrder = true
         } else {
             ToastUtils.showLong("支付信息错误！")
         }

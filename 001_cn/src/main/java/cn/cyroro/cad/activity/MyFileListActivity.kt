@@ -23,7 +23,7 @@ class MyFileListActivity : BaseAppActivity<BaseViewModel, ActivityMyFileListBind
 
     override fun initView(savedInstanceState: Bundle?) {
         // Storage access is required to list files; denial closes the screen.
-        PermissionsHelp.getInstance().requestManageStoragePermission(this@MyFileListActivity) { _, isAllGranted ->
+        PermissionsHelp.instance.requestManageStoragePermission(this@MyFileListActivity) { _, isAllGranted ->
             if (isAllGranted) {
                 loadData()
             } else {

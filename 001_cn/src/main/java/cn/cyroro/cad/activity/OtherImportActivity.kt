@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import cn.cyroro.cad.databinding.ActivityOtherImportBinding
-import cn.cyroro.cad.utils.TitleBarUtils
+import cn.cyroro.cad.utils.setupTitleBar
 import com.blankj.utilcode.util.ActivityUtils
 import me.hgj.mvvmhelper.base.BaseViewModel
 
@@ -23,7 +23,7 @@ class OtherImportActivity : BaseAppActivity<BaseViewModel, ActivityOtherImportBi
      */
     override fun initView(savedInstanceState: Bundle?) {
         mBind.layoutBar.run {
-            TitleBarUtils.setupTitleBar(this@OtherImportActivity, titleBar, "其他APP导入")
+            setupTitleBar(titleBar, "其他APP导入")
         }
     }
 

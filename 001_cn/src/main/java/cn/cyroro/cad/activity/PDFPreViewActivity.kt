@@ -5,14 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import cn.cyroro.cad.databinding.ActivityPdfpreViewBinding
 import cn.cyroro.cad.utils.PermissionsHelp
-import cn.cyroro.cad.utils.TitleBarUtils
+import cn.cyroro.cad.utils.setupTitleBar
 import cn.cyroro.cad.viewmodel.PreViewViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import download.FileDownloader
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
-import fileutil.FileNameUtil.getFileName
+import common.FileHelp.getFileName
 import me.hgj.mvvmhelper.ext.DialogExtKt
 import me.hgj.mvvmhelper.ext.d
 import pdfutil.PdfFileUtil
@@ -40,7 +40,7 @@ class PDFPreViewActivity : BaseAppActivity<PreViewViewModel, ActivityPdfpreViewB
     override fun initView(savedInstanceState: Bundle?) {
         mBind.run {
             layoutBar.run {
-                TitleBarUtils.setupTitleBar(this@PDFPreViewActivity, titleBar, "文件查看")
+                setupTitleBar(titleBar, "文件查看")
             }
 
             // creates the lazy pager here
@@ -50,17 +50,17 @@ class PDFPreViewActivity : BaseAppActivity<PreViewViewModel, ActivityPdfpreViewB
 
     override fun onBindViewClick() {
         mBind.btnExport.d {
-            PermissionsHelp.getInstance().requestManageStoragePermission(this@PDFPreViewActivity) { _, isAllGranted ->
+            PermissionsHelp.instance.requestManageStoragePermission(this@PDFPreViewActivity) { _, isAllGranted ->
                 if (isAllGranted) {
                     // Export fetches the file again through the view model and shares the result,
                     // separately from the pager's copy.
                     viewModel.downLoad(mUrl, getFileName(mUrl),
-                        netStart = {
+                        downLoadData = {
                             DialogExtKt.k(this@PDFPreViewActivity, "分享中...")
-                        }, netEnd = {
+                        }, downLoadSuccess = {
                             DialogExtKt.c(this@PDFPreViewActivity)
                             viewModel.shareFile(this@PDFPreViewActivity, it)
-                        }, netError = {
+                        }, downLoadError = {
                             ToastUtils.showLong("分享失败")
                             DialogExtKt.c(this@PDFPreViewActivity)
                         })

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.widget.LinearLayout
 import cn.cyroro.cad.databinding.ActivityPayWebViewBinding
-import cn.cyroro.cad.utils.TitleBarUtils
+import cn.cyroro.cad.utils.setupTitleBar
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebViewClient
 import me.hgj.mvvmhelper.base.BaseViewModel
@@ -24,7 +24,7 @@ class PayWebViewActivity : BaseAppActivity<BaseViewModel, ActivityPayWebViewBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        TitleBarUtils.setupTitleBar(this, mBind.layoutBar.titleBar, "支付订单")
+        setupTitleBar(mBind.layoutBar.titleBar, "支付订单")
         AgentWeb.with(this)
             .setAgentWebParent(mBind.llRoot, LinearLayout.LayoutParams(-1, -1))
             .useDefaultIndicator()

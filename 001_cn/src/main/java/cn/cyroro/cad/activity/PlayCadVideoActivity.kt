@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.widget.ImageView
 import cn.cyroro.cad.activity.VideoCallback
 import videooption.VideoOptionBuilder
-import cn.cyroro.cad.utils.TitleBarUtils
+import cn.cyroro.cad.utils.setupTitleBar
 import com.shuyu.gsyvideoplayer.utils.Debuger
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import com.zylib.onlinelibrary.glide.GlideUtil
+import image.ImageHelper
 import me.hgj.mvvmhelper.base.BaseViewModel
 import unnamed.CourseChildData
 import cn.cyroro.cad.databinding.ActivityPlayCadVideoBinding
@@ -26,7 +26,7 @@ class PlayCadVideoActivity : BaseAppActivity<BaseViewModel, ActivityPlayCadVideo
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        TitleBarUtils.setupTitleBar(this, mBind.layoutBar.titleBar, "查看教程")
+        setupTitleBar(mBind.layoutBar.titleBar, "查看教程")
         //外部辅助的旋转，帮助全屏
         val orientationUtils = OrientationUtils(this, mBind.playerView)
         //初始化不打开外部的旋转
@@ -35,7 +35,7 @@ class PlayCadVideoActivity : BaseAppActivity<BaseViewModel, ActivityPlayCadVideo
         //增加封面
         val imageView = ImageView(this)
         imageView.scaleType = ImageView.ScaleType.FIT_CENTER
-        GlideUtil.loadImage(this, courseData.imageUrl, imageView)
+        ImageHelper.loadImage(imageView, this, courseData.imageUrl)
         // The cover comes from imageUrl, the stream from content and the title from title, all
         // taken from the same CourseChildData.
         gsyVideoOption.setThumbImageView(imageView)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import cn.cyroro.cad.databinding.ActivityPreViewBinding
-import cn.cyroro.cad.utils.TitleBarUtils
+import cn.cyroro.cad.utils.setupTitleBar
 import cn.cyroro.cad.viewmodel.PreViewViewModel
 import com.blankj.utilcode.util.LogUtils
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager
@@ -25,7 +25,7 @@ class PreViewActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        TitleBarUtils.setupTitleBar(this, mBind.layoutBar.titleBar, "文件查看")
+        setupTitleBar(mBind.layoutBar.titleBar, "文件查看")
         //触发懒加载，创建 RemotePDFViewPager
         pdfViewPager
     }

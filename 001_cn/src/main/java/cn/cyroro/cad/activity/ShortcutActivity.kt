@@ -8,11 +8,11 @@ import cn.cyroro.cad.R
 import cn.cyroro.cad.adapter.ShortcutAdapter
 import cn.cyroro.cad.data.ShortCutData
 import cn.cyroro.cad.databinding.ActivityShortcutBinding
-import cn.cyroro.cad.utils.TitleBarUtils
+import cn.cyroro.cad.utils.setupTitleBar
 
 import com.blankj.utilcode.util.ActivityUtils
 
-import g0.z_2
+import com.blankj.utilcode.util.GsonUtils
 
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.util.decoration.DefaultDecoration
@@ -674,15 +674,15 @@ class ShortcutActivity : BaseAppActivity<BaseViewModel, ActivityShortcutBinding>
           ]
         }
         """.trimIndent()
-        // The JSON text and ShortCutData::class.java go to z_2.h, and only the shortcutModels of
+        // The JSON text and ShortCutData::class.java go to GsonUtils.fromJson, and only the zPShortcutModel of
         // its result is read below. Shortcut values are plain strings. Some carry alternates in
         // brackets, such as "co(cp)" or "hi(ctrl+z)", and nothing here splits them.
-        val title = z_2.h(json, ShortCutData::class.java)
+        val title = GsonUtils.fromJson(json, ShortCutData::class.java)
         // Rows appear in array order with no deduplication. Entries that share a name, such as ids
         // 13 and 18, each get their own row, as do shortcuts that differ only by case, such as
         // "DI" and "di". toMutableList always builds a new list, so the adapter receives its own
         // copy rather than the parsed collection.
-        mAdapter.setList(title.shortcutModels.toMutableList())
+        mAdapter.setList(title.zPShortcutModel.toMutableList())
     }
 
     /**
@@ -691,8 +691,7 @@ class ShortcutActivity : BaseAppActivity<BaseViewModel, ActivityShortcutBinding>
      */
     override fun initData(bundle: Bundle?) {
         //初始化标题
-        TitleBarUtils.setupTitleBar(
-            this@ShortcutActivity,
+        setupTitleBar(
             mDatabind.layoutBar.titleBar,
             "快捷键"
         )

@@ -14,8 +14,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.XPopup
 import common.copyText
-import common.getFileName
-import common.isFileExists
+import common.FileHelp.getFileName
+import common.FileHelp.isFileExists
 import me.hgj.mvvmhelper.ext.d
 import support.LocalNetwork
 import support.canUseFeature
@@ -30,7 +30,7 @@ class TransferActivity : BaseAppActivity<TransferViewModel, ActivityTransferBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setupTitleBar(this, mBind.layoutBar.titleBar, "电脑快传") // 设置标题栏
+        setupTitleBar(mBind.layoutBar.titleBar, "电脑快传") // 设置标题栏
         mBind.tvAddressIp.text =
             getString(R.string.http_address).format(LocalNetwork.getIpAddress(), 49153)
         WebService.start(this)

@@ -29,7 +29,7 @@ class UrlPreViewActivity : BaseAppActivity<BaseViewModel, ActivityUrlPreviewBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setupTitleBar(this, mBind.layoutBar.titleBar, "CAD转网页链接") // 设置标题栏
+        setupTitleBar(mBind.layoutBar.titleBar, "CAD转网页链接") // 设置标题栏
         // The link is copied as soon as the screen opens, and the button copies it again.
         copyText(mUrl)
         ToastUtils.showShort("链接已复制！")

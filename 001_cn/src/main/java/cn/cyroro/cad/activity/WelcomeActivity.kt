@@ -24,7 +24,7 @@ class WelcomeActivity : BaseAppActivity<WelcomeViewModel, ActivityWelcomeBinding
         private fun onLoginResult(context: WelcomeActivity, result: Boolean) {
             // A false result leaves the user on this screen; nothing is retried here.
             if (result) {
-                FilePreViewHelp.lazyInstance.initEngine()
+                FilePreViewHelp.instance.initEngine()
                 context.configureLogin()
                 // Set before MainActivity starts, so it can read the URI this screen was opened
                 // with.

@@ -25,10 +25,10 @@ class MainTabAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
      * constant and a put.
      */
     init {
-        fragments.put(TAB_ONE, TabOneFragment.create())
-        fragments.put(TAB_TWO, TabTwoFragment.factory.create())
-        fragments.put(TAB_THREE, TabThreeFragment.factory.create())
-        fragments.put(TAB_FOUR, TabFourFragment.factory.create())
+        fragments.put(TAB_ONE, TabOneFragment.newInstance())
+        fragments.put(TAB_TWO, TabTwoFragment.create())
+        fragments.put(TAB_THREE, TabThreeFragment.create())
+        fragments.put(TAB_FOUR, TabFourFragment.create())
     }
 
     override fun createFragment(position: Int): Fragment {

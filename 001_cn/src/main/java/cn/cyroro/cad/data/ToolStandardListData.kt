@@ -64,12 +64,12 @@ data class ToolStandardListData(
                 }
 
                 R.layout.layout_item_more_contract -> {
-                    // This layout names its image view "image", not "iconImage".
+                    // This layout also names its image view "iconImage".
                     val binding = (vh.viewBinding ?: LayoutItemMoreContractBinding.bind(vh.itemView)
                         .also { vh.viewBinding = it }) as LayoutItemMoreContractBinding
                     if (imageUrl != null) {
-                        Glide.with(binding.image).load(imageUrl)
-                            .into(binding.image)
+                        Glide.with(binding.iconImage).load(imageUrl)
+                            .into(binding.iconImage)
                     }
                     binding.nameText.text = name
                 }

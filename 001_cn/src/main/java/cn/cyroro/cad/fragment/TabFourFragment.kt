@@ -119,12 +119,12 @@ class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
                         when (appConfig?.isGuest) {
                             false -> {
                                 // 跳转用户详情
-                                UserInfoActivity.navigator.start()
+                                UserInfoActivity.start()
                             }
 
                             else -> {
                                 // 跳转登录页
-                                LoginWXActivity.navigator.start()
+                                LoginWXActivity.start()
                             }
                         }
                     }
@@ -146,11 +146,11 @@ class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
                 }
 
                 binding.btnSettingPrivacy -> {
-                    BrowserActivity.start(getHostActivity(), "http://www.appvendor.example/html/privacy_cad.html")
+                    BrowserActivity.launch(getHostActivity(), "http://www.appvendor.example/html/privacy_cad.html")
                 }
 
                 binding.btnSettingAgreement -> {
-                    BrowserActivity.start(getHostActivity(), "http://www.appvendor.example/html/eula_cad.html")
+                    BrowserActivity.launch(getHostActivity(), "http://www.appvendor.example/html/eula_cad.html")
                 }
 
                 binding.btnSettingFeedback -> {

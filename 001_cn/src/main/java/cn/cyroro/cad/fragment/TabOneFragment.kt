@@ -18,7 +18,7 @@ import cn.cyroro.cad.utils.PermissionsHelp
 import cn.cyroro.cad.viewmodel.DownloadViewModel
 import cn.cyroro.cad.viewmodel.TabOneViewModel
 import eventbus.EventChannel
-import fileutil.FileNameUtils.getFileName
+import common.FileHelp.getFileName
 import filepicker.config
 import filepicker.result
 import filepicker.zfile
@@ -64,7 +64,7 @@ class TabOneFragment :
                                         ?.observe(this@TabOneFragment) {
                                             // Reload the list after a delete so the adapter
                                             // matches the server's list.
-                                            viewModel.loadLastUserFileList()
+                                            viewModel.getLastUserFileList()
                                         }
                                 }
                             }
@@ -75,12 +75,12 @@ class TabOneFragment :
                 val data = historyAdapter.data[position]
                 // Types without a branch are ignored on tap.
                 when (data.type) {
-                    0, 1 -> FilePreViewActivity.launch(fileUrl = data.fileUrl, fileName = data.name)
+                    0, 1 -> FilePreViewActivity.launch(url = data.fileUrl, fileName = data.name)
                     2, 6 -> {
                         // Types 2 and 6 open through a separate view URL; without one cached on
                         // the item, a transfer is requested first.
                         if (data.viewUrl.isNullOrEmpty()) {
-                            viewModel.transferFile(historyAdapter.data[position].userFileId)
+                            viewModel.getFileTransTo(historyAdapter.data[position].userFileId)
                                 ?.observe(this@TabOneFragment) {
                                     // Caching the returned URL on the item lets later taps skip
                                     // the transfer request.
@@ -106,7 +106,7 @@ class TabOneFragment :
     private val downloadViewModel: DownloadViewModel by lazy { ViewModelProvider(this).get(DownloadViewModel::class.java) }
 
     override fun createObserver() {
-        viewModel.getFileHistoryList()
+        viewModel.fileHistoryList
             .observe(this) { list ->
                 historyAdapter.setList(list)
                 // The empty view shows when the observed list is empty.
@@ -138,23 +138,23 @@ class TabOneFragment :
     override fun onResume() {
         super.onResume()
         // Refresh on every resume so uploads or deletes done elsewhere show up.
-        viewModel.loadLastUserFileList()
+        viewModel.getLastUserFileList()
     }
 
     override fun onBindViewClick() {
         binding.run {
             btnFileImport.clickNoRepeat {
                 // The picker opens only once storage permission is granted; a denial does nothing.
-                PermissionsHelp.getInstance().requestManageStoragePermission(_mActivity) { _, isPermission ->
+                PermissionsHelp.instance.requestManageStoragePermission(_mActivity) { _, isPermission ->
                     if (isPermission) {
                         actionStartAllFile()
                     }
                 }
             }
             // The number passed selects the mode of the shared FileTransformActivity screen.
-            btnCadToPdf.clickNoRepeat { FileTransformActivity.start(_mActivity, 1) }
-            btnCadToImage.clickNoRepeat { FileTransformActivity.start(_mActivity, 2) }
-            btnCadToUrl.clickNoRepeat { FileTransformActivity.start(_mActivity, 3) }
+            btnCadToPdf.clickNoRepeat { FileTransformActivity.launch(_mActivity, 1) }
+            btnCadToImage.clickNoRepeat { FileTransformActivity.launch(_mActivity, 2) }
+            btnCadToUrl.clickNoRepeat { FileTransformActivity.launch(_mActivity, 3) }
             btnOtherImport.clickNoRepeat { OtherImportActivity.start(_mActivity) }
             btnOtherTransfer.clickNoRepeat { TransferActivity.start(_mActivity) }
         }
@@ -197,7 +197,7 @@ class TabOneFragment :
                     // Only the first picked file is uploaded; a null or empty result, or a failed
                     // checkAllowed, uploads nothing.
                     viewModel.uploadFile(files[0].m(), files[0].l())?.observe(this@TabOneFragment) {
-                        viewModel.loadLastUserFileList()
+                        viewModel.getLastUserFileList()
                     }
                 }
             }

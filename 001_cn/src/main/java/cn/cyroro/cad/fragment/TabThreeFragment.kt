@@ -45,7 +45,7 @@ class TabThreeFragment : BaseFragment<TabThreeViewModel, FragmentTabThreeBinding
                 val fileName = (adapter.data[position] as Template).name
                 FilePreViewActivity.launch(
                     activity = ActivityUtils.getTopActivity(),
-                    pdfPath = fileUrl,
+                    url = fileUrl,
                     fileName = fileName
                 )
             }
@@ -89,7 +89,7 @@ class TabThreeFragment : BaseFragment<TabThreeViewModel, FragmentTabThreeBinding
     }
 
     override fun loadData() {
-        viewModel.loadCategoryList()
+        viewModel.getCategoryList()
     }
 
     override fun onBindViewClick() {
@@ -97,7 +97,7 @@ class TabThreeFragment : BaseFragment<TabThreeViewModel, FragmentTabThreeBinding
             ShortcutActivity.start(mActivity)
         }
         mBind.btnCourse.clickNoRepeat {
-            CourseActivity.start(mActivity)
+            CourseActivity.launch(mActivity)
         }
         mBind.tabLayout.setOnTabSelectListener(this)
     }

@@ -52,29 +52,29 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
         setOnclickNoRepeat(*views) {
             when (it) {
                 mBind.btnCalculatorArea -> {
-                    CalculatorAreaActivity.launcher.start()
+                    CalculatorAreaActivity.start()
                 }
                 mBind.btnCalculatorRatio -> {
-                    CalculatorRatioActivity.launcher.start()
+                    CalculatorRatioActivity.start()
                 }
                 mBind.btnConverterLength -> {
-                    CalculatorConverterActivity.launcher.start(
-                        input = ConversionType.LENGTH
+                    CalculatorConverterActivity.start(
+                        type = ConversionType.LENGTH
                     )
                 }
                 mBind.btnConverterArea -> {
-                    CalculatorConverterActivity.launcher.start(
-                        input = ConversionType.AREA
+                    CalculatorConverterActivity.start(
+                        type = ConversionType.AREA
                     )
                 }
                 mBind.btnConverterVolume -> {
-                    CalculatorConverterActivity.launcher.start(
-                        input = ConversionType.VOLUME
+                    CalculatorConverterActivity.start(
+                        type = ConversionType.VOLUME
                     )
                 }
                 mBind.btnConverterWeight -> {
-                    CalculatorConverterActivity.launcher.start(
-                        input = ConversionType.WEIGHT
+                    CalculatorConverterActivity.start(
+                        type = ConversionType.WEIGHT
                     )
                 }
                 // Type 1 opens the full contract list and type 2 the full specs list. These values
@@ -105,7 +105,7 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
                 val fileName = getModel<ToolStandardListData.Contract>().name
                 FilePreViewActivity.launch(
                     activity = ActivityUtils.getTopActivity(),
-                    pdfPath = fileUrl,
+                    url = fileUrl,
                     fileName = fileName
                 )
             }
@@ -124,7 +124,7 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
                 val fileName = getModel<ToolStandardListData.Contract>().name
                 FilePreViewActivity.launch(
                     activity = ActivityUtils.getTopActivity(),
-                    pdfPath = fileUrl,
+                    url = fileUrl,
                     fileName = fileName
                 )
             }
@@ -135,7 +135,7 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
     override fun loadData() {
         // toolStandardList may be null, and then neither grid gets models. Each emission replaces
         // the contents of both grids together.
-        viewModel.toolStandardList?.observe(this) {
+        viewModel.getToolStandardList()?.observe(this) {
             mBind.rlvContractList.models = it.contractList
             mBind.rlvSpecsList.models = it.specsList
         }

@@ -9,7 +9,7 @@ import cn.cyroro.cad.utils.ShareFileHelp
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import download.DownloadUriFactory
-import files.FileChecker
+import common.FileHelp
 import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.base.a
@@ -38,7 +38,7 @@ class DownloadViewModel : BaseViewModel() {
                 rxhttp.wrapper.param.d.v0(fileUrl)
                     .asDownload(DownloadUriFactory(a(), saveName))
                     .subscribe({ uri ->
-                        val realPathFromUri = FilePathResolver.instance.getRealPathFromUri(a(), uri);
+                        val realPathFromUri = FilePathResolver.getRealPathFromUri(a(), uri);
                         // When the Uri cannot be resolved to a path, success is still reported,
                         // with an empty string.
                         downLoadSuccess.invoke(realPathFromUri ?: "");
@@ -84,11 +84,11 @@ class DownloadViewModel : BaseViewModel() {
     fun shareFile(context: Context, fileStr: String) {
         // The existence check runs before building the share Uri, so a deleted file gets its own
         // message.
-        if (!FileChecker.isFileExists(fileStr)) {
+        if (!FileHelp.isFileExists(fileStr)) {
             ToastUtils.showShort("分享的文件已删除");
             return;
         }
-        val sharePathToUri = ShareFileHelp.instance.getShareUri(context, fileStr);
+        val sharePathToUri = ShareFileHelp.getShareUri(context, fileStr);
         if (sharePathToUri == null) {
             ToastUtils.showLong("分享文件失败");
             return;

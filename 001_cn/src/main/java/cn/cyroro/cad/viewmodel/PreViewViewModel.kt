@@ -15,7 +15,7 @@ import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.base.a
 import rxhttp.toDownloadAwait
 import rxhttp.wrapper.param.RxHttp
-import util.isFileExists
+import common.FileHelp
 
 class PreViewViewModel : BaseViewModel() {
 
@@ -40,7 +40,7 @@ class PreViewViewModel : BaseViewModel() {
                 DownloadUriFactory(a(), saveName).let {
                     RxHttp.get(fileUrl).t(it)
                         .m6({ uri ->
-                            val savePath = FilePathResolver.instance.getRealPathFromUri(a(), uri) ?: ""
+                            val savePath = FilePathResolver.getRealPathFromUri(a(), uri) ?: ""
                             downLoadSuccess(savePath)
                         }, { throwable: Throwable? ->
                             LogUtils.e(throwable)
@@ -82,11 +82,11 @@ class PreViewViewModel : BaseViewModel() {
      * opening the chooser.
      */
     fun shareFile(context: Context, fileStr: String) {
-        if (!fileStr.isFileExists()) {
+        if (!FileHelp.isFileExists(fileStr)) {
             ToastUtils.showShort("分享的文件已删除")
             return
         }
-        val contentUri = ShareFileHelp.instance.getShareUri(context, fileStr)
+        val contentUri = ShareFileHelp.getShareUri(context, fileStr)
         if (contentUri == null) {
             ToastUtils.showLong("分享文件失败")
             return

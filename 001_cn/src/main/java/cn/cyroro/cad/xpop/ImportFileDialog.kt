@@ -8,7 +8,7 @@ import cn.cyroro.cad.databinding.XpopImportFileBinding
 import cn.cyroro.cad.utils.FilePathResolver
 import com.blankj.utilcode.util.ActivityUtils
 import com.lxj.xpopup.core.CenterPopupView
-import common.FileInfo
+import common.FileHelp
 import common.UriFileConverter
 import me.hgj.mvvmhelper.ext.k
 import permission.PermissionChecker
@@ -28,7 +28,7 @@ class ImportFileDialog(context: Context, val importUri: Uri) : CenterPopupView(c
         binding.apply {
             // The file size is read once, when the dialog is created.
             val file = UriFileConverter.toFile(importUri)
-            tvContent.text = "识别到:" + FileInfo.formatSize(file)
+            tvContent.text = "识别到:" + FileHelp.formatSize(file)
             k(cancelTv, okTv) {
                 when (it) {
                     cancelTv -> {

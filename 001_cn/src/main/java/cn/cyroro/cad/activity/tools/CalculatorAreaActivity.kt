@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import clipboard.copy2Clipboard
+import common.copyText
 import cn.cyroro.cad.activity.BaseAppActivity
 import cn.cyroro.cad.databinding.ActivityCalculatorAreaBinding
 import cn.cyroro.cad.utils.setupTitleBar
@@ -53,8 +53,8 @@ class CalculatorAreaActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         mBind.run {
-            setupTitleBar(layoutBar.titleBar, "面积计算器")
-            tabLayout.setTabData(mViewModel.shapes)
+            setupTitleBar(titleBar.titleBar, "面积计算器")
+            tabLayout.setTabData(mViewModel.getShapes())
             tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
                     // The index is set before the fields are cleared. Clearing runs the watchers,
@@ -97,7 +97,7 @@ class CalculatorAreaActivity :
                 val text = tvResultStr.text.toString()
                 // An empty result is never copied.
                 if (text.isNotEmpty()) {
-                    text.copy2Clipboard()
+                    copyText(text)
                 }
             }
             etAreaInput1.addTextChangedListener(object : TextWatcher {

@@ -50,13 +50,13 @@ class CalculatorConverterActivity :
                 sample.toTypedArray(), null
             ) { position, text ->
                 if (first) {
-                    // let returns the view model unchanged, so this only calls updateFromIndex.
-                    mViewModel.let { it.updateFromIndex(position); it }
+                    // let returns the view model unchanged, so this only sets fromIndex.
+                    mViewModel.let { it.fromIndex = position; it }
                 } else {
-                    mViewModel.let { it.updateToIndex(position); it }
+                    mViewModel.let { it.toIndex = position; it }
                 }
-                binding.tvUnit1.text = mViewModel.fromUnitName
-                binding.tvUnit2.text = mViewModel.toUnitName
+                binding.tvUnit1.text = mViewModel.getFromUnitName()
+                binding.tvUnit2.text = mViewModel.getToUnitName()
                 binding.etConverterInput1.setText("")
                 binding.etConverterInput2.setText("")
             }
@@ -68,7 +68,7 @@ class CalculatorConverterActivity :
         // The type is set before the title is read, because the title depends on it.
         val model = mViewModel.let { it.type = conversionType; it }
         mBind.run {
-            setupTitleBar(layoutBar.titleBar, mViewModel.title)
+            setupTitleBar(titleBar.titleBar, mViewModel.getTitle())
             etConverterInput1.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
@@ -88,7 +88,7 @@ class CalculatorConverterActivity :
                             // The value is converted from the "from" unit, then read back as
                             // toValueText.
                             mViewModel.convert(value, model.fromIndex)
-                            etConverterInput2.setText(mViewModel.toValueText)
+                            etConverterInput2.setText(mViewModel.getToValueText())
                         } else {
                             // Empty or non-numeric text clears the other field instead of leaving
                             // a stale conversion.
@@ -115,7 +115,7 @@ class CalculatorConverterActivity :
                             // Mirrors the first watcher, converting from the "to" unit and writing
                             // fromValueText.
                             mViewModel.convert(value, model.toIndex)
-                            etConverterInput1.setText(mViewModel.fromValueText)
+                            etConverterInput1.setText(mViewModel.getFromValueText())
                         } else {
                             etConverterInput1.setText("")
                         }
@@ -124,8 +124,8 @@ class CalculatorConverterActivity :
                 }
             })
 
-            tvUnit1.text = mViewModel.fromUnitName
-            tvUnit2.text = mViewModel.toUnitName
+            tvUnit1.text = mViewModel.getFromUnitName()
+            tvUnit2.text = mViewModel.getToUnitName()
         }
     }
 
@@ -148,8 +148,8 @@ class CalculatorConverterActivity :
                         // After a swap, both labels are refreshed and both inputs cleared, because
                         // the typed values no longer match their units.
                         mViewModel.swapIndexes()
-                        tvUnit1.text = mViewModel.fromUnitName
-                        tvUnit2.text = mViewModel.toUnitName
+                        tvUnit1.text = mViewModel.getFromUnitName()
+                        tvUnit2.text = mViewModel.getToUnitName()
                         etConverterInput1.setText("")
                         etConverterInput2.setText("")
                     }

@@ -29,7 +29,7 @@ class CalculatorRatioActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         mBind.run {
-            setupTitleBar(layoutBar.titleBar, "比例计算器")
+            setupTitleBar(titleBar.titleBar, "比例计算器")
             etRatioInput1.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }

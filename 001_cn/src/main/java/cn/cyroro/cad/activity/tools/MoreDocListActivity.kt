@@ -8,7 +8,7 @@ import cn.cyroro.cad.activity.BaseAppActivity
 import cn.cyroro.cad.activity.FilePreViewActivity
 import cn.cyroro.cad.data.ToolStandardListData
 import cn.cyroro.cad.databinding.ActivityMoreDocListBinding
-import cn.cyroro.cad.utils.TitleBarUtils
+import cn.cyroro.cad.utils.setupTitleBar
 import cn.cyroro.cad.viewmodel.MoreDocListViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.drake.brv.utils.models
@@ -40,7 +40,7 @@ class MoreDocListActivity : BaseAppActivity<MoreDocListViewModel, ActivityMoreDo
     override fun initView(savedInstanceState: Bundle?) {
         // Only type 1 gets the contract title. Every other value, including 0 and the
         // missing-extra -1, gets the standards title.
-        TitleBarUtils.setupTitleBar(this, mBind.layoutBar.titleBar, if (getType() == 1) "建筑合同" else "建筑规范")
+        setupTitleBar(mBind.layoutBar.titleBar, if (getType() == 1) "建筑合同" else "建筑规范")
         initList()
         // With the safe call, a null LiveData means no observer is attached and the list stays
         // empty.
@@ -70,7 +70,7 @@ class MoreDocListActivity : BaseAppActivity<MoreDocListViewModel, ActivityMoreDo
      * Each emission replaces the whole list with the response's encryptData rather than appending
      * a page.
      */
-    private fun submitResponse(activity: MoreDocListActivity, response: ApiEncryptPageResponse) {
+    private fun submitResponse(activity: MoreDocListActivity, response: ApiEncryptPageResponse<ToolStandardListData.Contract>) {
         activity.mBind.rlvList.models = response.encryptData
     }
 }
