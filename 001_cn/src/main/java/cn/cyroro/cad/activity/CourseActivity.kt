@@ -20,8 +20,8 @@ class CourseActivity : BaseAppActivity<CourseViewModel, ActivityCourseBinding>()
      */
     private val mAdaper by lazy {
         CourseAdapter().apply {
-            F1 { _, _, position ->
-                PlayCadVideoActivity.launch(this@CourseActivity, this.V()[position] as CourseChildData)
+            setOnItemClickListener { _, _, position ->
+                PlayCadVideoActivity.start(this@CourseActivity, this.data[position] as CourseChildData)
             }
         }
     }
@@ -38,13 +38,13 @@ class CourseActivity : BaseAppActivity<CourseViewModel, ActivityCourseBinding>()
             // The observer is tied to this activity's lifecycle, so list updates stop once it is
             // destroyed.
             courseChildLiveData.observe(this@CourseActivity) { list ->
-                mAdaper.z1(list)
+                mAdaper.setList(list)
             }
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setupTitleBar(mBind.layoutBar.titleBar, "教程")
+        setupTitleBar(mBind.titleBar.titleBar, "教程")
         mBind.rlvList.let {
             it.initRecycler()
             it.divider {
@@ -53,7 +53,7 @@ class CourseActivity : BaseAppActivity<CourseViewModel, ActivityCourseBinding>()
             it.adapter = mAdaper
         }
         // Results arrive through courseChildLiveData, not as a return value.
-        viewModel.loadCourseCategoryList()
+        viewModel.getCourseCategoryList()
     }
 
 }

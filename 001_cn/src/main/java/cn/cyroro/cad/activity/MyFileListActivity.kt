@@ -23,7 +23,7 @@ class MyFileListActivity : BaseAppActivity<BaseViewModel, ActivityMyFileListBind
 
     override fun initView(savedInstanceState: Bundle?) {
         // Storage access is required to list files; denial closes the screen.
-        PermissionsHelp.getInstance().requestManageStoragePermission(this@MyFileListActivity) { _, isAllGranted ->
+        PermissionsHelp.instance.requestManageStoragePermission(this@MyFileListActivity) { _, isAllGranted ->
             if (isAllGranted) {
                 loadData()
             } else {
@@ -38,7 +38,7 @@ class MyFileListActivity : BaseAppActivity<BaseViewModel, ActivityMyFileListBind
         DialogExtKt.k(this, "查询文件中...")
         ZFileStipulateAsync(this) { data ->
             DialogExtKt.c(this)
-            LogUtils.L(data)
+            LogUtils.json(data)
         }.start(arrayOf("dwg", "dxf"))
     }
 

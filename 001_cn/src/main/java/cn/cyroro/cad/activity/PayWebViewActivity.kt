@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.widget.LinearLayout
 import cn.cyroro.cad.databinding.ActivityPayWebViewBinding
-import cn.cyroro.cad.utils.TitleBarUtils
+import cn.cyroro.cad.utils.setupTitleBar
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebViewClient
 import me.hgj.mvvmhelper.base.BaseViewModel
@@ -24,7 +24,7 @@ class PayWebViewActivity : BaseAppActivity<BaseViewModel, ActivityPayWebViewBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        TitleBarUtils.setupTitleBar(this, mBind.layoutBar.titleBar, "支付订单")
+        setupTitleBar(mBind.layoutBar.titleBar, "支付订单")
         AgentWeb.with(this)
             .setAgentWebParent(mBind.llRoot, LinearLayout.LayoutParams(-1, -1))
             .useDefaultIndicator()
@@ -78,7 +78,7 @@ class PayWebViewActivity : BaseAppActivity<BaseViewModel, ActivityPayWebViewBind
         fun start(activity: Activity, url: String) {
             val intent = Intent(activity, PayWebViewActivity::class.java)
             intent.putExtra("url", url)
-            com.blankj.utilcode.util.a.O0(intent)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
         }
     }
 }

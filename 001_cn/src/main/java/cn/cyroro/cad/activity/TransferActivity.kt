@@ -14,8 +14,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.XPopup
 import common.copyText
-import common.getFileName
-import common.isFileExists
+import common.FileHelp.getFileName
+import common.FileHelp.isFileExists
 import me.hgj.mvvmhelper.ext.d
 import com.blankj.utilcode.util.NetworkUtils
 import gate.ActionGate
@@ -30,7 +30,7 @@ class TransferActivity : BaseAppActivity<TransferViewModel, ActivityTransferBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setupTitleBar(this, mBind.layoutBar.titleBar, "电脑快传") // 设置标题栏
+        setupTitleBar(mBind.layoutBar.titleBar, "电脑快传") // 设置标题栏
         mBind.tvAddressIp.text =
             getString(R.string.http_address).format(NetworkUtils.getIPAddress(true), 49153)
         WebService.start(this)
@@ -39,7 +39,7 @@ class TransferActivity : BaseAppActivity<TransferViewModel, ActivityTransferBind
     override fun onBindViewClick() {
         mBind.btnCopyAddress.d {
             copyText(mBind.tvAddressIp.text.toString())
-            ToastUtils.S("访问地址已复制到剪贴板！")
+            ToastUtils.showLong("访问地址已复制到剪贴板！")
         }
     }
 

@@ -5,7 +5,7 @@ import cn.cyroro.cad.activity.BrowserActivity
 import cn.cyroro.cad.activity.MemberActivity
 import cn.cyroro.cad.core.constant.MMKVConstant
 import cn.cyroro.cad.databinding.FragmentTabFourBinding
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.daldero.module.user.ui.LoginWXActivity
 import com.daldero.module.user.ui.UserInfoActivity
 import com.zylib.onlinelibrary.activity.FeedChatActivity
@@ -119,12 +119,12 @@ class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
                         when (appConfig?.isGuest) {
                             false -> {
                                 // 跳转用户详情
-                                UserInfoActivity.navigator.start()
+                                UserInfoActivity.start()
                             }
 
                             else -> {
                                 // 跳转登录页
-                                LoginWXActivity.navigator.start()
+                                LoginWXActivity.start()
                             }
                         }
                     }
@@ -146,18 +146,18 @@ class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
                 }
 
                 binding.btnSettingPrivacy -> {
-                    BrowserActivity.start(getHostActivity(), "http://www.appvendor.example/html/privacy_cad.html")
+                    BrowserActivity.launch(getHostActivity(), "http://www.appvendor.example/html/privacy_cad.html")
                 }
 
                 binding.btnSettingAgreement -> {
-                    BrowserActivity.start(getHostActivity(), "http://www.appvendor.example/html/eula_cad.html")
+                    BrowserActivity.launch(getHostActivity(), "http://www.appvendor.example/html/eula_cad.html")
                 }
 
                 binding.btnSettingFeedback -> {
                     val appConfig = MMKVConstant.appConfigData
                     if (appConfig != null) {
                         FeedChatActivity.actionStart(
-                            a.P(),
+                            ActivityUtils.getTopActivity(),
                             appConfig.mobileContact ?: "",
                             "",
                             appConfig.weixinContact ?: ""

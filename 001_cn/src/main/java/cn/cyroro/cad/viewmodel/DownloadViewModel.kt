@@ -9,7 +9,7 @@ import cn.cyroro.cad.utils.ShareFileHelp
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import download.DownloadUriFactory
-import files.FileChecker
+import common.FileHelp
 import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.base.a
@@ -39,12 +39,12 @@ class DownloadViewModel : BaseViewModel() {
                 rxhttp.wrapper.param.RxHttp.get(fileUrl)
                     .toDownloadAwait(DownloadUriFactory(a(), saveName))
                     .awaitResult { uri ->
-                        val realPathFromUri = FilePathResolver.instance.getRealPathFromUri(a(), uri);
+                        val realPathFromUri = FilePathResolver.getRealPathFromUri(a(), uri);
                         // When the Uri cannot be resolved to a path, success is still reported,
                         // with an empty string.
                         downLoadSuccess.invoke(realPathFromUri ?: "");
                     }.onFailure {
-                        LogUtils.o(it);
+                        LogUtils.e(it);
                         downLoadError.invoke(it);
                     };
                 // Returning here keeps the legacy file-path download below from also running.
@@ -85,13 +85,13 @@ class DownloadViewModel : BaseViewModel() {
     fun shareFile(context: Context, fileStr: String) {
         // The existence check runs before building the share Uri, so a deleted file gets its own
         // message.
-        if (!FileChecker.isFileExists(fileStr)) {
-            ToastUtils.W("分享的文件已删除");
+        if (!FileHelp.isFileExists(fileStr)) {
+            ToastUtils.showShort("分享的文件已删除");
             return;
         }
-        val sharePathToUri = ShareFileHelp.instance.getShareUri(context, fileStr);
+        val sharePathToUri = ShareFileHelp.getShareUri(context, fileStr);
         if (sharePathToUri == null) {
-            ToastUtils.S("分享文件失败");
+            ToastUtils.showLong("分享文件失败");
             return;
         }
         val shareIntent = Intent(Intent.ACTION_SEND);

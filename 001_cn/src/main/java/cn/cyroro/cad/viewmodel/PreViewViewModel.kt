@@ -16,7 +16,7 @@ import me.hgj.mvvmhelper.base.a
 import rxhttp.toDownloadAwait
 import rxhttp.awaitResult
 import rxhttp.wrapper.param.RxHttp
-import util.isFileExists
+import common.FileHelp
 
 class PreViewViewModel : BaseViewModel() {
 
@@ -41,10 +41,10 @@ class PreViewViewModel : BaseViewModel() {
                 DownloadUriFactory(a(), saveName).let {
                     RxHttp.get(fileUrl).toDownloadAwait(it)
                         .awaitResult { uri ->
-                            val savePath = FilePathResolver.instance.getRealPathFromUri(a(), uri) ?: ""
+                            val savePath = FilePathResolver.getRealPathFromUri(a(), uri) ?: ""
                             downLoadSuccess(savePath)
                         }.onFailure { throwable: Throwable? ->
-                            LogUtils.o(throwable)
+                            LogUtils.e(throwable)
                             downLoadError(throwable!!)
                         }
                 }
@@ -83,13 +83,13 @@ class PreViewViewModel : BaseViewModel() {
      * opening the chooser.
      */
     fun shareFile(context: Context, fileStr: String) {
-        if (!fileStr.isFileExists()) {
-            ToastUtils.W("分享的文件已删除")
+        if (!FileHelp.isFileExists(fileStr)) {
+            ToastUtils.showShort("分享的文件已删除")
             return
         }
-        val contentUri = ShareFileHelp.instance.getShareUri(context, fileStr)
+        val contentUri = ShareFileHelp.getShareUri(context, fileStr)
         if (contentUri == null) {
-            ToastUtils.S("分享文件失败")
+            ToastUtils.showLong("分享文件失败")
             return
         }
         val share = Intent(Intent.ACTION_SEND)
