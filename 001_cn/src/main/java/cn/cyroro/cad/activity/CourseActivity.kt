@@ -8,8 +8,8 @@ import cn.cyroro.cad.databinding.ActivityCourseBinding
 import cn.cyroro.cad.utils.setupTitleBar
 import cn.cyroro.cad.viewmodel.CourseViewModel
 import com.blankj.utilcode.util.ActivityUtils
-import recycler.divider
-import recycler.initRecycler
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.vertical
 import unnamed.CourseChildData
 
 class CourseActivity : BaseAppActivity<CourseViewModel, ActivityCourseBinding>() {
@@ -33,8 +33,8 @@ class CourseActivity : BaseAppActivity<CourseViewModel, ActivityCourseBinding>()
         }
     }
 
-    override fun initData() {
-        viewModel.apply {
+    override fun initObserver() {
+        mViewModel.apply {
             // The observer is tied to this activity's lifecycle, so list updates stop once it is
             // destroyed.
             courseChildLiveData.observe(this@CourseActivity) { list ->
@@ -46,14 +46,14 @@ class CourseActivity : BaseAppActivity<CourseViewModel, ActivityCourseBinding>()
     override fun initView(savedInstanceState: Bundle?) {
         setupTitleBar(mBind.layoutBar.titleBar, "教程")
         mBind.rlvList.let {
-            it.initRecycler()
+            it.vertical()
             it.divider {
-                p(10, true)
+                setDivider(10, true)
             }
             it.adapter = mAdaper
         }
         // Results arrive through courseChildLiveData, not as a return value.
-        viewModel.loadCourseCategoryList()
+        mViewModel.loadCourseCategoryList()
     }
 
 }

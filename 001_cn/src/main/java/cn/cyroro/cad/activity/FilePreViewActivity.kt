@@ -13,8 +13,8 @@ import cn.cyroro.cad.viewmodel.DownloadViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.tencent.tbs.reader.TbsFileInterfaceImpl
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.c
-import me.hgj.mvvmhelper.ext.k
+import me.hgj.mvvmhelper.ext.dismissLoadingExt
+import me.hgj.mvvmhelper.ext.showLoadingExt
 
 class FilePreViewActivity : BaseAppActivity<BaseViewModel, ActivityFilePreViewBinding>() {
 
@@ -53,17 +53,17 @@ class FilePreViewActivity : BaseAppActivity<BaseViewModel, ActivityFilePreViewBi
         downloadViewModel.downLoad(fileUrl,
             fileName, {
                 runOnUiThread {
-                    k("加载中...")
+                    showLoadingExt("加载中...")
                 }
             }, { filePath ->
                 runOnUiThread {
-                    c()
+                    dismissLoadingExt()
                     FilePreViewHelp.getLazyInstance()
                         .openFile(this@FilePreViewActivity, filePath, mBind.content)
                 }
             }) {
             runOnUiThread {
-                c()
+                dismissLoadingExt()
             }
         }
     }

@@ -15,8 +15,7 @@ import com.zp.z_file.content.H
 import filepicker.config
 import filepicker.result
 import filepicker.zfile
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.h
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 
 class FileTransformActivity : BaseAppActivity<FileTransformViewModel, ActivityFileTransformBinding>() {
 
@@ -35,13 +34,13 @@ class FileTransformActivity : BaseAppActivity<FileTransformViewModel, ActivityFi
     override fun initView(savedInstanceState: Bundle?) {
         // A missing extra gives -1, which matches no branch in openPreview, so no preview would
         // open for the converted file.
-        viewModel.type = intent.getIntExtra("transformType",-1)
-        setupTitleBar(mBind.layoutBar.titleBar, viewModel.typeLabel)
+        mViewModel.type = intent.getIntExtra("transformType",-1)
+        setupTitleBar(mBind.layoutBar.titleBar, mViewModel.typeLabel)
         mBind.apply {
-            ivTransformIcon.setImageResource(viewModel.iconRes)
-            tvTransformName.setText(viewModel.typeDesc)
-            tvContentHint.setText(viewModel.typeTitle)
-            ivContentHint.setImageResource(viewModel.hintImageRes)
+            ivTransformIcon.setImageResource(mViewModel.iconRes)
+            tvTransformName.setText(mViewModel.typeDesc)
+            tvContentHint.setText(mViewModel.typeTitle)
+            ivContentHint.setImageResource(mViewModel.hintImageRes)
             // The add icon is placed inline between the two text parts.
             SpanUtils.with(tvTransformAdd)
                 .append("点击   ")
@@ -52,7 +51,7 @@ class FileTransformActivity : BaseAppActivity<FileTransformViewModel, ActivityFi
     }
 
     override fun onBindViewClick() {
-        mBind.btnOpen.d {
+        mBind.btnOpen.clickNoRepeat {
             actionStartAllFile()
         }
     }
@@ -69,7 +68,7 @@ class FileTransformActivity : BaseAppActivity<FileTransformViewModel, ActivityFi
                 configuration.I(arrayOf("dwg", "dxf", "dwt"))
                 configuration.g0(1)
                 configuration.N("最大选择1个文件")
-                configuration.D(this@FileTransformActivity.h() + ".fileProvider")
+                configuration.D(this@FileTransformActivity.packageName + ".fileProvider")
                 configuration
             }
             result { list ->
@@ -79,7 +78,7 @@ class FileTransformActivity : BaseAppActivity<FileTransformViewModel, ActivityFi
                     val filePath = list[0].m()
                     // getFileTransTo can return null, in which case nothing is observed and no
                     // preview opens.
-                    viewModel.getFileTransTo(filePath)?.observe(this@FileTransformActivity) { data ->
+                    mViewModel.getFileTransTo(filePath)?.observe(this@FileTransformActivity) { data ->
                         openPreview(data)
                     }
                 }
@@ -90,7 +89,7 @@ class FileTransformActivity : BaseAppActivity<FileTransformViewModel, ActivityFi
     private fun openPreview(data: FileUrlByTokenData) {
         // Each branch launches its preview only when fileUrl is non-null, then finishes this
         // screen. A null URL or an unknown type leaves the user here.
-        when (viewModel.type) {
+        when (mViewModel.type) {
             1 -> {
                 data.fileUrl?.let {
                     PDFPreViewActivity.launch(this@FileTransformActivity,it)

@@ -11,8 +11,9 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import fileutil.FileNameUtil.getFileName
 import image.ImageHelper
-import me.hgj.mvvmhelper.ext.ClickExtKt
-import me.hgj.mvvmhelper.ext.DialogExtKt
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import me.hgj.mvvmhelper.ext.showLoadingExt
+import me.hgj.mvvmhelper.ext.dismissLoadingExt
 
 class ImagePreViewActivity : BaseAppActivity<PreViewViewModel, ActivityImagePreViewBinding>() {
     companion object Starter {
@@ -44,7 +45,7 @@ class ImagePreViewActivity : BaseAppActivity<PreViewViewModel, ActivityImagePreV
     override fun onBindViewClick() {
         // Both buttons share this handler, and storage permission is asked before either action;
         // on denial nothing happens.
-        ClickExtKt.k(mBind.btnImport, mBind.btnSaveAlbum) {
+        setOnclickNoRepeat(mBind.btnImport, mBind.btnSaveAlbum) {
             PermissionsHelp.getInstance().requestManageStoragePermission(
                 this@ImagePreViewActivity
             ) { _, isAllGranted ->
@@ -52,15 +53,15 @@ class ImagePreViewActivity : BaseAppActivity<PreViewViewModel, ActivityImagePreV
                     // Here `it` is the clicked button from the outer lambda, since the permission
                     // callback names both of its own parameters.
                     if (it == mBind.btnImport) {
-                        viewModel.downLoad(mUrl, getFileName(mUrl),
+                        mViewModel.downLoad(mUrl, getFileName(mUrl),
                             netStart = {
-                                DialogExtKt.k(this@ImagePreViewActivity, "分享中...")
+                                this@ImagePreViewActivity.showLoadingExt("分享中...")
                             }, netEnd = {
-                                DialogExtKt.c(this@ImagePreViewActivity)
-                                viewModel.shareFile(this@ImagePreViewActivity, it)
+                                this@ImagePreViewActivity.dismissLoadingExt()
+                                mViewModel.shareFile(this@ImagePreViewActivity, it)
                             }, netError = {
                                 ToastUtils.S("分享失败")
-                                DialogExtKt.c(this@ImagePreViewActivity)
+                                this@ImagePreViewActivity.dismissLoadingExt()
                             })
                     } else if (it == mBind.btnSaveAlbum) {
                         ImageHelper.saveToAlbum(this@ImagePreViewActivity, mUrl)

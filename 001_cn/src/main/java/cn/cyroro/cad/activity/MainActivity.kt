@@ -24,7 +24,7 @@ import com.daldero.module.user.data.LoginStatus
 import config.AppConfig
 import eventbus.MessageBus
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.CommExtKt
+import me.hgj.mvvmhelper.ext.gson
 import store.KeyValueStore
 
 class MainActivity : BaseAppActivity<BaseViewModel, ActivityMainBinding>() {
@@ -44,7 +44,7 @@ class MainActivity : BaseAppActivity<BaseViewModel, ActivityMainBinding>() {
      */
     private val exitInterval = 1000 // 1秒
 
-    override fun createObserver() {
+    override fun initObserver() {
         // Tied to this activity's lifecycle, so it needs no manual removal.
         MessageBus.get("ADD_USER_FREE").observe(this) {
             onAddUserFree(it)
@@ -147,10 +147,10 @@ class MainActivity : BaseAppActivity<BaseViewModel, ActivityMainBinding>() {
         // read but not acted on; the stored login data below is refreshed in every case
         event.loginType
         LoginStatus.USER_LOGOFF.value
-        val loginConfigData = CommExtKt.d().l(event.loginConfigStr, AppConfigData::class.java)
+        val loginConfigData = gson.fromJson(event.loginConfigStr, AppConfigData::class.java)
         MMKVConstant.setAppConfigData(loginConfigData)
         MMKVConstant.setAppUserData(
-            CommExtKt.d().l(
+            gson.fromJson(
                 event.loginUserStr,
                 AppUserData::class.java
             )

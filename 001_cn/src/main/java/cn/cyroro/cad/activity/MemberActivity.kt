@@ -28,13 +28,13 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import image.loadImage
-import me.hgj.mvvmhelper.ext.g
-import me.hgj.mvvmhelper.ext.k
+import me.hgj.mvvmhelper.ext.getStringExt
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 import me.jessyan.autosize.utils.AutoSizeUtils
-import recycler.divider
-import recycler.grid
-import recycler.linear
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.grid
+import me.hgj.mvvmhelper.ext.vertical
 import titlebar.TitleBarClickListener
 
 class MemberActivity : BaseAppActivity<MemberViewModel, ActivityMemberBinding>() {
@@ -88,7 +88,7 @@ class MemberActivity : BaseAppActivity<MemberViewModel, ActivityMemberBinding>()
     }
 
     override fun onBindViewClick() {
-        k(mBind.btnMemberPay) {
+        setOnclickNoRepeat(mBind.btnMemberPay) {
             submitOrder(mViewModel.payPriceId, mViewModel.payWayId)
         }
     }
@@ -117,7 +117,7 @@ class MemberActivity : BaseAppActivity<MemberViewModel, ActivityMemberBinding>()
         // decides which failure popup appears.
         if (value.orderStatus == 1) {
             mViewModel.isQueryingOrder = false
-            XPopup.Builder(ActivityUtils.getTopActivity()).asConfirm("支付成功", "恭喜您，本次成功开通${g(R.string.app_name)}[VIP]", { finishActivity() }).show()
+            XPopup.Builder(ActivityUtils.getTopActivity()).asConfirm("支付成功", "恭喜您，本次成功开通${getStringExt(R.string.app_name)}[VIP]", { finishActivity() }).show()
         } else if (mViewModel.isQueryingOrder) {
             mViewModel.isQueryingOrder = false
             XPopup.Builder(ActivityUtils.getTopActivity()).asConfirm(
@@ -246,7 +246,7 @@ class MemberActivity : BaseAppActivity<MemberViewModel, ActivityMemberBinding>()
      * 初始化会员商品适配器
      */
     private fun initStoreAdapter() {
-        mBind.rlvStoreList.linear().divider {
+        mBind.rlvStoreList.vertical().divider {
             orientation = DividerOrientation.HORIZONTAL
 
             setDivider(15, true)

@@ -9,7 +9,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.zp.z_file.async.b
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.DialogExtKt
+import me.hgj.mvvmhelper.ext.dismissLoadingExt
+import me.hgj.mvvmhelper.ext.showLoadingExt
 
 class MyFileListActivity : BaseAppActivity<BaseViewModel, ActivityMyFileListBinding>() {
 
@@ -35,9 +36,9 @@ class MyFileListActivity : BaseAppActivity<BaseViewModel, ActivityMyFileListBind
     private fun loadData() {
         // The dialog is dismissed in the search callback; results are only logged. Only files with
         // the dwg or dxf extension are searched for.
-        DialogExtKt.k(this, "查询文件中...")
+        showLoadingExt("查询文件中...")
         b(this) { data ->
-            DialogExtKt.c(this)
+            dismissLoadingExt()
             LogUtils.L(data)
         }.r(arrayOf("dwg", "dxf"))
     }

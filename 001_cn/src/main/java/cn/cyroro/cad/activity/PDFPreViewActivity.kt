@@ -13,8 +13,9 @@ import download.FileDownloader
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import fileutil.FileNameUtil.getFileName
-import me.hgj.mvvmhelper.ext.DialogExtKt
-import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.showLoadingExt
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.dismissLoadingExt
 import pdfutil.PdfFileUtil
 
 class PDFPreViewActivity : BaseAppActivity<PreViewViewModel, ActivityPdfpreViewBinding>(), FileDownloader.Listener {
@@ -49,20 +50,20 @@ class PDFPreViewActivity : BaseAppActivity<PreViewViewModel, ActivityPdfpreViewB
     }
 
     override fun onBindViewClick() {
-        mBind.btnExport.d {
+        mBind.btnExport.clickNoRepeat {
             PermissionsHelp.getInstance().requestManageStoragePermission(this@PDFPreViewActivity) { _, isAllGranted ->
                 if (isAllGranted) {
                     // Export fetches the file again through the view model and shares the result,
                     // separately from the pager's copy.
-                    viewModel.downLoad(mUrl, getFileName(mUrl),
+                    mViewModel.downLoad(mUrl, getFileName(mUrl),
                         netStart = {
-                            DialogExtKt.k(this@PDFPreViewActivity, "分享中...")
+                            this@PDFPreViewActivity.showLoadingExt("分享中...")
                         }, netEnd = {
-                            DialogExtKt.c(this@PDFPreViewActivity)
-                            viewModel.shareFile(this@PDFPreViewActivity, it)
+                            this@PDFPreViewActivity.dismissLoadingExt()
+                            mViewModel.shareFile(this@PDFPreViewActivity, it)
                         }, netError = {
                             ToastUtils.S("分享失败")
-                            DialogExtKt.c(this@PDFPreViewActivity)
+                            this@PDFPreViewActivity.dismissLoadingExt()
                         })
                 }
             }

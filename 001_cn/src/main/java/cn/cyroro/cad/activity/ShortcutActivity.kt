@@ -17,7 +17,8 @@ import g0.z_2
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.util.decoration.DefaultDecoration
 
-import ob.m
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.vertical
 
 /**
  * Screen that lists shortcut names and their keys from a table held in this class. It uses the
@@ -38,11 +39,11 @@ class ShortcutActivity : BaseAppActivity<BaseViewModel, ActivityShortcutBinding>
      * stored, so the list is the same on every launch.
      */
     private fun initListView() {
-        mDatabind.rlvList.apply {
-            m.d(this)
-            m.a(this) { decoration: DefaultDecoration ->
-                decoration.o(R.color.COLOR_F1F1F1)
-                decoration.p(1, true)
+        mBind.rlvList.apply {
+            vertical()
+            divider {
+                setColorRes(R.color.COLOR_F1F1F1)
+                setDivider(1, true)
             }
             // The adapter is attached while still empty. Its rows arrive through setList at the
             // end of this method, after the view setup above has run.
@@ -689,11 +690,11 @@ class ShortcutActivity : BaseAppActivity<BaseViewModel, ActivityShortcutBinding>
      * The bundle is never read here, so a null bundle changes nothing. The title bar is set up
      * before the list is built.
      */
-    override fun initData(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         //初始化标题
         TitleBarUtils.setupTitleBar(
             this@ShortcutActivity,
-            mDatabind.layoutBar.titleBar,
+            mBind.layoutBar.titleBar,
             "快捷键"
         )
 

@@ -16,7 +16,7 @@ import com.lxj.xpopup.XPopup
 import common.copyText
 import common.getFileName
 import common.isFileExists
-import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 import support.LocalNetwork
 import support.canUseFeature
 
@@ -37,13 +37,13 @@ class TransferActivity : BaseAppActivity<TransferViewModel, ActivityTransferBind
     }
 
     override fun onBindViewClick() {
-        mBind.btnCopyAddress.d {
+        mBind.btnCopyAddress.clickNoRepeat {
             copyText(mBind.tvAddressIp.text.toString())
             ToastUtils.S("访问地址已复制到剪贴板！")
         }
     }
 
-    override fun g0() {
+    override fun initObserver() {
         // 1.监听文件上传后路径返回
         LiveBus.get("LOAD_UPDATE_FILE_PATH").observe(this) {
             // Paths that do not point to an existing file are ignored silently.

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import common.copyText
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 
 class UrlPreViewActivity : BaseAppActivity<BaseViewModel, ActivityUrlPreviewBinding>() {
 
@@ -33,11 +33,11 @@ class UrlPreViewActivity : BaseAppActivity<BaseViewModel, ActivityUrlPreviewBind
         // The link is copied as soon as the screen opens, and the button copies it again.
         copyText(mUrl)
         ToastUtils.W("链接已复制！")
-        mBind.btnCopy.d {
+        mBind.btnCopy.clickNoRepeat {
             copyText(mUrl)
             ToastUtils.W("链接已复制！")
         }
-        mBind.btnOpen.d {
+        mBind.btnOpen.clickNoRepeat {
             val intent =
                 Intent(Intent.ACTION_VIEW, Uri.parse(mUrl))
             startActivity(intent)

@@ -58,8 +58,8 @@ class WelcomeActivity : BaseAppActivity<WelcomeViewModel, ActivityWelcomeBinding
         super.onCreate(savedInstanceState)
     }
 
-    override fun g0() {
-        super.g0()
+    override fun initObserver() {
+        super.initObserver()
         // 监听oaid信息
         LoginLiveData.d.a().b().observe(this) { oaid: String ->
             onOaidReceived(this, oaid)
@@ -84,7 +84,7 @@ class WelcomeActivity : BaseAppActivity<WelcomeViewModel, ActivityWelcomeBinding
         }
     }
 
-    override fun s0(): Boolean {
+    override fun showToolBar(): Boolean {
         return false
     }
 

@@ -11,8 +11,10 @@ import com.daldero.module.user.ui.UserInfoActivity
 import com.zylib.onlinelibrary.activity.FeedChatActivity
 import com.zylib.onlinelibrary.activity.MessageChatActivity
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.ClickExtKt
-import me.hgj.mvvmhelper.ext.b
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.visible
+import me.hgj.mvvmhelper.ext.visibleOrGone
 
 class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
 
@@ -32,33 +34,33 @@ class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
 
     }
 
-    override fun initView() {
-        val titleBar = getBinding().layoutBar.titleBar
+    override fun initView(savedInstanceState: Bundle?) {
+        val titleBar = mBind.layoutBar.titleBar
 
         titleBar.Y("个人中心")
 
         titleBar.l(null)
 
-        b.a(titleBar.lineView)
+        titleBar.lineView.gone()
 
         // This is a fixed string, so it must be edited by hand whenever the release version
         // changes.
-        getBinding().tvVersion.text = "1.0.3"
+        mBind.tvVersion.text = "1.0.3"
 
         val appConfig = MMKVConstant.instance.getAppConfigData()
 
-        b.h(getBinding().rlMemberRoot, appConfig?.isShowVip == true)
+        mBind.rlMemberRoot.visibleOrGone(appConfig?.isShowVip == true)
 
         // filing info
         val filingName = MMKVConstant.instance.getAppConfigData()?.filingVersionName ?: ""
 
         // A missing config yields an empty name, so the filing section follows the else branch.
         if (filingName.isNotEmpty()) {
-            b.g(getBinding().rlFilingRoot)
-            getBinding().tvFilingName.text = MMKVConstant.instance.getAppConfigData()?.filingVersionName
-            getBinding().tvFilingCode.text = MMKVConstant.instance.getAppConfigData()?.filingVersionCode
+            mBind.rlFilingRoot.visible()
+            mBind.tvFilingName.text = MMKVConstant.instance.getAppConfigData()?.filingVersionName
+            mBind.tvFilingCode.text = MMKVConstant.instance.getAppConfigData()?.filingVersionCode
         } else {
-            b.a(getBinding().rlFilingRoot)
+            mBind.rlFilingRoot.gone()
         }
     }
 
@@ -75,29 +77,29 @@ class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
 
         if (userData != null) {
             // Without user data the nickname is left as it was. A null contact shows as empty.
-            getBinding().tvNickName.text = userData.user.mobileContact ?: ""
+            mBind.tvNickName.text = userData.user.mobileContact ?: ""
         }
         // Without config, the member button keeps whatever text it last had.
         if (appConfig != null) {
-            getBinding().btnMemberState.text = if (appConfig.isVipValid) "查看特权" else "立即开通"
-            b.h(getBinding().ivMemberLevel, appConfig.isVipValid)
-            b.h(getBinding().tvMemberTime, appConfig.isVipValid)
+            mBind.btnMemberState.text = if (appConfig.isVipValid) "查看特权" else "立即开通"
+            mBind.ivMemberLevel.visibleOrGone(appConfig.isVipValid)
+            mBind.tvMemberTime.visibleOrGone(appConfig.isVipValid)
             // Cleared when the membership is not valid, so an earlier expiry text does not linger.
-            getBinding().tvMemberTime.text = when (appConfig.isVipValid) {
+            mBind.tvMemberTime.text = when (appConfig.isVipValid) {
                 true -> String.format("会员有效期：%s", appConfig.vipTime)
                 else -> ""
             }
         } else {
-            b.a(getBinding().ivMemberLevel)
-            b.a(getBinding().tvMemberTime)
+            mBind.ivMemberLevel.gone()
+            mBind.tvMemberTime.gone()
         }
     }
 
     override fun onBindViewClick() {
-        val binding = getBinding()
+        val binding = mBind
 
-        ClickExtKt.k(
-            arrayOf(
+        setOnclickNoRepeat(
+            *arrayOf(
                 binding.btnPortrait,
                 binding.rlMemberRoot,
                 binding.btnSettingOnline,
@@ -140,17 +142,17 @@ class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
                     // strings.
                     if (appConfig != null) {
                         MessageChatActivity.actionStart(
-                            getHostActivity(), "", appConfig.weixinContact ?: ""
+                            mActivity, "", appConfig.weixinContact ?: ""
                         )
                     }
                 }
 
                 binding.btnSettingPrivacy -> {
-                    BrowserActivity.start(getHostActivity(), "http://www.appvendor.example/html/privacy_cad.html")
+                    BrowserActivity.start(mActivity, "http://www.appvendor.example/html/privacy_cad.html")
                 }
 
                 binding.btnSettingAgreement -> {
-                    BrowserActivity.start(getHostActivity(), "http://www.appvendor.example/html/eula_cad.html")
+                    BrowserActivity.start(mActivity, "http://www.appvendor.example/html/eula_cad.html")
                 }
 
                 binding.btnSettingFeedback -> {

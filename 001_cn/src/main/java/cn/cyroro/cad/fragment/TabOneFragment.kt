@@ -23,12 +23,11 @@ import filepicker.config
 import filepicker.result
 import filepicker.zfile
 import guard.checkAllowed
-import me.hgj.mvvmhelper.ext.a
 import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.hgj.mvvmhelper.ext.dismissLoadingExt
 import me.hgj.mvvmhelper.ext.showLoadingExt
-import recycler.divider
-import recycler.initLayout
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.vertical
 
 class TabOneFragment :
     BaseFragment<TabOneViewModel, FragmentTabOneBinding>() {
@@ -49,22 +48,22 @@ class TabOneFragment :
                             when (type) {
                                 0 -> downloadViewModel.downLoad(
                                     data.fileUrl, getFileName(data.name),
-                                    { _mActivity.runOnUiThread { showLoadingExt("分享中...") } },
+                                    { mActivity.runOnUiThread { showLoadingExt("分享中...") } },
                                     { file ->
-                                        _mActivity.runOnUiThread { dismissLoadingExt() }
-                                        downloadViewModel.shareFile(_mActivity, file)
+                                        mActivity.runOnUiThread { dismissLoadingExt() }
+                                        downloadViewModel.shareFile(mActivity, file)
                                     },
                                     {
                                         ToastUtils.S("分享失败")
-                                        _mActivity.runOnUiThread { dismissLoadingExt() }
+                                        mActivity.runOnUiThread { dismissLoadingExt() }
                                     }
                                 )
                                 1 -> {
-                                    viewModel.removeFileById(data.userFileId)
+                                    mViewModel.removeFileById(data.userFileId)
                                         ?.observe(this@TabOneFragment) {
                                             // Reload the list after a delete so the adapter
                                             // matches the server's list.
-                                            viewModel.loadLastUserFileList()
+                                            mViewModel.loadLastUserFileList()
                                         }
                                 }
                             }
@@ -80,20 +79,20 @@ class TabOneFragment :
                         // Types 2 and 6 open through a separate view URL; without one cached on
                         // the item, a transfer is requested first.
                         if (data.viewUrl.isNullOrEmpty()) {
-                            viewModel.transferFile(historyAdapter.data[position].userFileId)
+                            mViewModel.transferFile(historyAdapter.data[position].userFileId)
                                 ?.observe(this@TabOneFragment) {
                                     // Caching the returned URL on the item lets later taps skip
                                     // the transfer request.
                                     data.viewUrl = it.fileUrl
                                     // Throws if the transfer result has no fileUrl.
-                                    PDFPreViewActivity.start(_mActivity, it.fileUrl!!)
+                                    PDFPreViewActivity.start(mActivity, it.fileUrl!!)
                                 }
                         } else {
-                            PDFPreViewActivity.start(_mActivity, data.viewUrl!!)
+                            PDFPreViewActivity.start(mActivity, data.viewUrl!!)
                         }
                     }
-                    3 -> PDFPreViewActivity.start(_mActivity, data.fileUrl)
-                    4, 5 -> ImagePreViewActivity.start(_mActivity, data.fileUrl)
+                    3 -> PDFPreViewActivity.start(mActivity, data.fileUrl)
+                    4, 5 -> ImagePreViewActivity.start(mActivity, data.fileUrl)
                     else -> {}
                 }
             }
@@ -105,8 +104,8 @@ class TabOneFragment :
      */
     private val downloadViewModel: DownloadViewModel by lazy { ViewModelProvider(this).get(DownloadViewModel::class.java) }
 
-    override fun createObserver() {
-        viewModel.getFileHistoryList()
+    override fun initObserver() {
+        mViewModel.getFileHistoryList()
             .observe(this) { list ->
                 historyAdapter.setList(list)
                 // The empty view shows when the observed list is empty.
@@ -118,19 +117,19 @@ class TabOneFragment :
             .observe(this) {
                 // Paths posted on "import_file_path" are uploaded under the name taken from the
                 // path.
-                viewModel.uploadFile(it, getFileName(it))
+                mViewModel.uploadFile(it, getFileName(it))
             }
     }
 
     override fun initView(savedInstanceState: Bundle?) {}
 
     override fun lazyLoadData() {
-        binding.rlvList.let {
+        mBind.rlvList.let {
             it.divider {
-                y(true)
+                includeVisible = true
                 setDivider(10, true)
             }
-            it.initLayout()
+            it.vertical()
             it.adapter = historyAdapter
         }
     }
@@ -138,25 +137,25 @@ class TabOneFragment :
     override fun onResume() {
         super.onResume()
         // Refresh on every resume so uploads or deletes done elsewhere show up.
-        viewModel.loadLastUserFileList()
+        mViewModel.loadLastUserFileList()
     }
 
     override fun onBindViewClick() {
-        binding.run {
+        mBind.run {
             btnFileImport.clickNoRepeat {
                 // The picker opens only once storage permission is granted; a denial does nothing.
-                PermissionsHelp.getInstance().requestManageStoragePermission(_mActivity) { _, isPermission ->
+                PermissionsHelp.getInstance().requestManageStoragePermission(mActivity) { _, isPermission ->
                     if (isPermission) {
                         actionStartAllFile()
                     }
                 }
             }
             // The number passed selects the mode of the shared FileTransformActivity screen.
-            btnCadToPdf.clickNoRepeat { FileTransformActivity.start(_mActivity, 1) }
-            btnCadToImage.clickNoRepeat { FileTransformActivity.start(_mActivity, 2) }
-            btnCadToUrl.clickNoRepeat { FileTransformActivity.start(_mActivity, 3) }
-            btnOtherImport.clickNoRepeat { OtherImportActivity.start(_mActivity) }
-            btnOtherTransfer.clickNoRepeat { TransferActivity.start(_mActivity) }
+            btnCadToPdf.clickNoRepeat { FileTransformActivity.start(mActivity, 1) }
+            btnCadToImage.clickNoRepeat { FileTransformActivity.start(mActivity, 2) }
+            btnCadToUrl.clickNoRepeat { FileTransformActivity.start(mActivity, 3) }
+            btnOtherImport.clickNoRepeat { OtherImportActivity.start(mActivity) }
+            btnOtherTransfer.clickNoRepeat { TransferActivity.start(mActivity) }
         }
     }
 
@@ -189,15 +188,15 @@ class TabOneFragment :
                     // The FileProvider authority is the value from a.h plus ".fileProvider"; it
                     // must match the provider authority the app registers, or file URIs cannot be
                     // granted.
-                    D(a.h(_mActivity) + ".fileProvider")
+                    D(mActivity.packageName + ".fileProvider")
                 }
             }
             result { files ->
                 if (!files.isNullOrEmpty() && checkAllowed(true, true)) {
                     // Only the first picked file is uploaded; a null or empty result, or a failed
                     // checkAllowed, uploads nothing.
-                    viewModel.uploadFile(files[0].m(), files[0].l())?.observe(this@TabOneFragment) {
-                        viewModel.loadLastUserFileList()
+                    mViewModel.uploadFile(files[0].m(), files[0].l())?.observe(this@TabOneFragment) {
+                        mViewModel.loadLastUserFileList()
                     }
                 }
             }

@@ -13,8 +13,8 @@ import cn.cyroro.cad.viewmodel.TabThreeViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
-import recycler.divider
-import recycler.grid
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.grid
 import tab.TabEntity
 import tablayout.CustomTabEntity
 import tablayout.OnTabSelectListener
@@ -52,8 +52,8 @@ class TabThreeFragment : BaseFragment<TabThreeViewModel, FragmentTabThreeBinding
         }
     }
 
-    override fun observeData() {
-        viewModel.categoryList.observe(this) {
+    override fun initObserver() {
+        mViewModel.categoryList.observe(this) {
             applyCategories(data = it)
         }
     }
@@ -88,8 +88,8 @@ class TabThreeFragment : BaseFragment<TabThreeViewModel, FragmentTabThreeBinding
 
     }
 
-    override fun loadData() {
-        viewModel.loadCategoryList()
+    override fun lazyLoadData() {
+        mViewModel.loadCategoryList()
     }
 
     override fun onBindViewClick() {
@@ -110,7 +110,7 @@ class TabThreeFragment : BaseFragment<TabThreeViewModel, FragmentTabThreeBinding
     override fun onTabSelect(position: Int) {
         // Reads the current LiveData value, the same list that built the tabs. A null value leaves
         // the grid unchanged.
-        viewModel.categoryList.value?.get(position)?.let {
+        mViewModel.categoryList.value?.get(position)?.let {
             mAdapter.setList(it.templates.toList())
         }
     }

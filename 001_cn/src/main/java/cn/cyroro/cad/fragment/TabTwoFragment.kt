@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
-import recycler.grid
+import me.hgj.mvvmhelper.ext.grid
 
 /**
  * 工具 - 速查页面
@@ -132,10 +132,10 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
     }
 
 
-    override fun loadData() {
+    override fun lazyLoadData() {
         // toolStandardList may be null, and then neither grid gets models. Each emission replaces
         // the contents of both grids together.
-        viewModel.toolStandardList?.observe(this) {
+        mViewModel.toolStandardList?.observe(this) {
             mBind.rlvContractList.models = it.contractList
             mBind.rlvSpecsList.models = it.specsList
         }

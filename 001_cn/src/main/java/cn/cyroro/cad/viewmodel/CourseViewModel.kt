@@ -16,7 +16,7 @@ class CourseViewModel : BaseViewModel() {
 
     fun getCourseCategoryList() {
         rxHttpRequest {
-            m {
+            onRequest = {
                 val courseCategoryList: List<CourseListData> = CadApi.getCourseCategoryList().await();
                 val arrays: ArrayList<CourseChildData> = arrayListOf();
                 // No categories, or only empty ones, still posts an empty list rather than

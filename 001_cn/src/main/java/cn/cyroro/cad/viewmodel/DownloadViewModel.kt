@@ -12,7 +12,7 @@ import download.DownloadUriFactory
 import files.FileChecker
 import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.base.a
+import me.hgj.mvvmhelper.base.appContext
 import progress.DownloadProgress
 import rxhttp.h
 
@@ -36,9 +36,9 @@ class DownloadViewModel : BaseViewModel() {
             // Android 10 及以上通过 Uri 下载，回调中再解析真实路径
             if (supportsScopedStorage()) {
                 rxhttp.wrapper.param.d.v0(fileUrl)
-                    .asDownload(DownloadUriFactory(a(), saveName))
+                    .asDownload(DownloadUriFactory(appContext, saveName))
                     .subscribe({ uri ->
-                        val realPathFromUri = FilePathResolver.instance.getRealPathFromUri(a(), uri);
+                        val realPathFromUri = FilePathResolver.instance.getRealPathFromUri(appContext, uri);
                         // When the Uri cannot be resolved to a path, success is still reported,
                         // with an empty string.
                         downLoadSuccess.invoke(realPathFromUri ?: "");
@@ -51,7 +51,7 @@ class DownloadViewModel : BaseViewModel() {
             }
             // Before Android 10 the file goes to the app's external cache dir under `saveName`,
             // and a same-named file shares that path.
-            val savePath = "${a().externalCacheDir!!.absolutePath}/${saveName}";
+            val savePath = "${appContext.externalCacheDir!!.absolutePath}/${saveName}";
             val awaitDownload = rxhttp.wrapper.param.d.v0(fileUrl).h(savePath) { };
             kotlin.runCatching {
                 awaitDownload.await()

@@ -5,7 +5,7 @@ import cn.cyroro.cad.R
 import cn.cyroro.cad.data.FileUrlByTokenData
 import cn.cyroro.cad.data.UpFileData
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.q
+import me.hgj.mvvmhelper.ext.toJsonStr
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
 import rxhttp.H
 import rxhttp.K
@@ -19,8 +19,8 @@ class FileTransformViewModel : BaseViewModel() {
     var type: Int = 0;
 
     fun getFileTransTo(pathStr: String) = rxHttpRequestCallBack<FileUrlByTokenData> {
-        m(3)
-        o {
+        loadingType = 3
+        onRequest = {
             val transferFile: UpFileData =
                 CadApi.transferFile(
                     pathStr,
@@ -35,13 +35,13 @@ class FileTransformViewModel : BaseViewModel() {
                 "type" to 0,
                 "userFileId" to transferFile.fileId,
             );
-            val body: String = paramMap.q();
+            val body: String = paramMap.toJsonStr();
             val await1 =
                 CadApi.getFileUrlByToken(body).H(10, 5000) {
                     // Only a status of exactly "Done" passes this check, and case matters.
                     this.status == "Done";
                 }.K(3, 5000).await();
-            a()?.value = await1;
+            iAwaitLiveData?.value = await1;
         }
     }
 

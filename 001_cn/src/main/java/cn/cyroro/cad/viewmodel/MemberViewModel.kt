@@ -7,7 +7,7 @@ import cn.cyroro.cad.data.CreateOrderData
 import cn.cyroro.cad.data.MemberData
 import cn.cyroro.cad.data.QueryOrderData
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.q
+import me.hgj.mvvmhelper.ext.toJsonStr
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
 
 class MemberViewModel : BaseViewModel() {
@@ -63,7 +63,7 @@ class MemberViewModel : BaseViewModel() {
         return rxHttpRequestCallBack {
             loadingType = 1
             onRequest = {
-                val star = CadApi.getPrice(mutableMapOf("priceType" to priceType).q()).b()
+                val star = CadApi.getPrice(mutableMapOf("priceType" to priceType).toJsonStr()).b()
                 iAwaitLiveData?.postValue(star)
             }
         }

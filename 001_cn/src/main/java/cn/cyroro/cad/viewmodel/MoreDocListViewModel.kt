@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import cn.cyroro.cad.data.ToolStandardListData
 import com.daldero.library.net.entity.base.ApiEncryptPageResponse
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.q
+import me.hgj.mvvmhelper.ext.toJsonStr
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
 import repository.NetRepository
 
@@ -18,9 +18,9 @@ class MoreDocListViewModel : BaseViewModel() {
 
     fun getStandardListByPage(type: Int): MutableLiveData<ApiEncryptPageResponse<ToolStandardListData.Contract>>? {
         return rxHttpRequestCallBack<ApiEncryptPageResponse<ToolStandardListData.Contract>> {
-            o {
-                NetRepository.getStandardListByPage(mapOf("type" to type, "page" to page).q()).await().also {
-                    a()?.postValue(it)
+            onRequest = {
+                NetRepository.getStandardListByPage(mapOf("type" to type, "page" to page).toJsonStr()).await().also {
+                    iAwaitLiveData?.postValue(it)
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import download.DownloadUriFactory
 import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.base.a
+import me.hgj.mvvmhelper.base.appContext
 import rxhttp.toDownloadAwait
 import rxhttp.wrapper.param.RxHttp
 import util.isFileExists
@@ -37,10 +37,10 @@ class PreViewViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Android 10+ saves through a Uri factory; older versions write to the external cache dir
             if (isAndroidQOrLater()) {
-                DownloadUriFactory(a(), saveName).let {
+                DownloadUriFactory(appContext, saveName).let {
                     RxHttp.get(fileUrl).t(it)
                         .m6({ uri ->
-                            val savePath = FilePathResolver.instance.getRealPathFromUri(a(), uri) ?: ""
+                            val savePath = FilePathResolver.instance.getRealPathFromUri(appContext, uri) ?: ""
                             downLoadSuccess(savePath)
                         }, { throwable: Throwable? ->
                             LogUtils.o(throwable)
@@ -49,7 +49,7 @@ class PreViewViewModel : BaseViewModel() {
                 }
             } else {
                 // The target is externalCacheDir/saveName, e.g. "a.pdf" lands at <cache>/a.pdf.
-                val path = a().externalCacheDir!!.absolutePath + "/" + saveName
+                val path = appContext.externalCacheDir!!.absolutePath + "/" + saveName
                 RxHttp.get(fileUrl).toDownloadAwait(path) {}
                     .runCatching { await() }
                     .onSuccess {

@@ -5,7 +5,7 @@ import app.api.CadApi
 import cn.cyroro.cad.data.FileHistoryData
 import cn.cyroro.cad.data.FileUrlByTokenData
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.q
+import me.hgj.mvvmhelper.ext.toJsonStr
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
 import rxhttp.repeat
@@ -23,28 +23,28 @@ class TabOneViewModel : BaseViewModel() {
      */
     fun getFileTransTo(userFileId: Int): MutableLiveData<FileUrlByTokenData>? {
         return rxHttpRequestCallBack {
-            m(3)
+            loadingType = 3
             // The two requests run in order because the token and fileName returned by
             // transferUserFile are needed to build the polling request.
-            o {
+            onRequest = {
                 //第一步：发附件ID和类型返回Token，然后再调用getFileUrlByToken
                 val loadConversionToken =
-                    CadApi.transferUserFile(q(mapOf("type" to "1", "userFileId" to userFileId)))
+                    CadApi.transferUserFile(mapOf("type" to "1", "userFileId" to userFileId).toJsonStr())
                         .await()
 
                 //第二步：通过Token获取文件下载地址，轮询直到状态为 Done
                 val getFileByTokenReq =
-                    q(
+                    (
                         mapOf(
                             "token" to loadConversionToken.token,
                             "fileName" to loadConversionToken.fileName,
                             "type" to 1,
                             "userFileId" to userFileId
                         )
-                    )
+                    ).toJsonStr()
                 // Polls up to 10 times, 5000 ms apart, until status equals "Done" exactly
                 // (case-sensitive); failed requests are retried up to 3 times, 5000 ms apart.
-                a()?.value = CadApi.getFileUrlByToken(getFileByTokenReq)
+                iAwaitLiveData?.value = CadApi.getFileUrlByToken(getFileByTokenReq)
                     .repeat(10, 5000) {
                         it.status == "Done"
                     }
@@ -56,10 +56,10 @@ class TabOneViewModel : BaseViewModel() {
 
     fun getLastUserFileList() {
         rxHttpRequest {
-            m {
+            onRequest = {
                 // Only page 1 is requested; later pages are never loaded here.
                 val data =
-                    CadApi.getLastUserFileList(q(mapOf("page" to 1, "theOrder" to 1))).await()
+                    CadApi.getLastUserFileList(mapOf("page" to 1, "theOrder" to 1).toJsonStr()).await()
                 // postValue can be called off the main thread; if several posts arrive before
                 // dispatch, observers see only the last.
                 fileHistoryList.postValue(data)
@@ -76,10 +76,10 @@ class TabOneViewModel : BaseViewModel() {
         loadingStr: String = "正在处理中..."
     ): MutableLiveData<String>? {
         return rxHttpRequestCallBack {
-            m(1)
-            l(loadingStr)
-            o {
-                a()?.value = CadApi.uploadFile(path).await()
+            loadingType = 1
+            loadingMessage = loadingStr
+            onRequest = {
+                iAwaitLiveData?.value = CadApi.uploadFile(path).await()
             }
         }
     }
@@ -89,9 +89,9 @@ class TabOneViewModel : BaseViewModel() {
      */
     fun removeFileById(userFileId: Int): MutableLiveData<String>? {
         return rxHttpRequestCallBack {
-            m(3)
-            o {
-                a()?.value = CadApi.removeFileById(userFileId).await()
+            loadingType = 3
+            onRequest = {
+                iAwaitLiveData?.value = CadApi.removeFileById(userFileId).await()
             }
         }
     }

@@ -15,7 +15,7 @@ class TabThreeViewModel : BaseViewModel() {
 
     fun getCategoryList() {
         rxHttpRequest {
-            m {
+            onRequest = {
                 val data = CadApi.getCategoryList().await()
                 // postValue works from a background thread; repeated calls before dispatch deliver
                 // only the latest list.

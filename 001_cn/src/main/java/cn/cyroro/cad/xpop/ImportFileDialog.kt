@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.lxj.xpopup.core.CenterPopupView
 import common.FileInfo
 import common.UriFileConverter
-import me.hgj.mvvmhelper.ext.k
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 import permission.PermissionChecker
 import store.KvStore
 
@@ -29,7 +29,7 @@ class ImportFileDialog(context: Context, val importUri: Uri) : CenterPopupView(c
             // The file size is read once, when the dialog is created.
             val file = UriFileConverter.toFile(importUri)
             tvContent.text = "识别到:" + FileInfo.formatSize(file)
-            k(cancelTv, okTv) {
+            setOnclickNoRepeat(cancelTv, okTv) {
                 when (it) {
                     cancelTv -> {
                         // Clearing App.uri marks the pending import as handled.

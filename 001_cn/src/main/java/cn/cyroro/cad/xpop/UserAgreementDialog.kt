@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.lxj.xpopup.core.BottomPopupView
 import common.ResourceUtils
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.k
+import me.hgj.mvvmhelper.ext.getColorExt
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 
 class UserAgreementDialog(context: Context, val callBack: () -> Unit) :
     BottomPopupView(context) {
@@ -29,13 +29,13 @@ class UserAgreementDialog(context: Context, val callBack: () -> Unit) :
         SpanUtils.with(tvHint)
             .append("在使用" + ResourceUtils.getString(R.string.app_name) + "之前，请您阅读本产品相关的")
             .append("《用户协议》")
-            .setClickSpan(a(R.color.COLOR_20D996), true) { openUserAgreement(it) }
+            .setClickSpan(getColorExt(R.color.COLOR_20D996), true) { openUserAgreement(it) }
             .append("和")
-            .append("《隐私政策》").setClickSpan(a(R.color.COLOR_20D996), true) {
+            .append("《隐私政策》").setClickSpan(getColorExt(R.color.COLOR_20D996), true) {
                 openPrivacyPolicy(it)
             }.append("，点击“同意并进入“表示您已经完全清楚并接受各条款。")
             .create()
-        k(noTv, yesTv) {
+        setOnclickNoRepeat(noTv, yesTv) {
             when (it) {
                 noTv -> {
                     // Declining closes every activity, so the app cannot be used without

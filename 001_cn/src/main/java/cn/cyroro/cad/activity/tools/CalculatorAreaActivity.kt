@@ -11,10 +11,10 @@ import cn.cyroro.cad.databinding.ActivityCalculatorAreaBinding
 import cn.cyroro.cad.utils.setupTitleBar
 import cn.cyroro.cad.viewmodel.CalculatorAreaViewModel
 import com.blankj.utilcode.util.ActivityUtils
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.g
-import me.hgj.mvvmhelper.ext.h
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.visible
+import me.hgj.mvvmhelper.ext.visibleOrGone
 import tablayout.OnTabSelectListener
 
 /**
@@ -30,7 +30,7 @@ class CalculatorAreaActivity :
         }
     }
 
-    override fun observeTabIndex() {
+    override fun initObserver() {
         mViewModel.shapeIndex.observe(this) {
             // An index of -1 is ignored. Any other index must be valid for firstLabels,
             // secondLabels and thirdLabels.
@@ -41,12 +41,12 @@ class CalculatorAreaActivity :
                 tvAreaName2.text = sample2
                 // An empty label means the shape has no such input, so the label and its field
                 // both get h(false).
-                tvAreaName2.h(sample2.isNotEmpty())
-                etAreaInput2.h(sample2.isNotEmpty())
+                tvAreaName2.visibleOrGone(sample2.isNotEmpty())
+                etAreaInput2.visibleOrGone(sample2.isNotEmpty())
                 val sample3 = mViewModel.thirdLabels[it]
                 tvAreaName3.text = sample3
-                tvAreaName3.h(sample3.isNotEmpty())
-                etAreaInput3.h(sample3.isNotEmpty())
+                tvAreaName3.visibleOrGone(sample3.isNotEmpty())
+                etAreaInput3.visibleOrGone(sample3.isNotEmpty())
             }
         }
     }
@@ -64,8 +64,8 @@ class CalculatorAreaActivity :
                     etAreaInput1.setText("")
                     etAreaInput2.setText("")
                     etAreaInput3.setText("")
-                    tvResultStr.a()
-                    btnResultCopy.a()
+                    tvResultStr.gone()
+                    btnResultCopy.gone()
                 }
 
                 override fun onTabReselect(position: Int) {
@@ -80,20 +80,20 @@ class CalculatorAreaActivity :
 
     override fun onBindViewClick() {
         mBind.run {
-            btnAreaConfirm.d {
+            btnAreaConfirm.clickNoRepeat {
                 // A null result clears any earlier result and its copy button, so no stale area
                 // stays on screen.
                 val result: String? = mViewModel.computeResult()
                 if (result == null) {
-                    tvResultStr.a()
-                    btnResultCopy.a()
+                    tvResultStr.gone()
+                    btnResultCopy.gone()
                 } else {
                     tvResultStr.text = result
-                    tvResultStr.g()
-                    btnResultCopy.g()
+                    tvResultStr.visible()
+                    btnResultCopy.visible()
                 }
             }
-            btnResultCopy.d {
+            btnResultCopy.clickNoRepeat {
                 val text = tvResultStr.text.toString()
                 // An empty result is never copied.
                 if (text.isNotEmpty()) {

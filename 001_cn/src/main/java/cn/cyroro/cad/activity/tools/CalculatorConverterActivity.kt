@@ -13,7 +13,7 @@ import cn.cyroro.cad.utils.setupTitleBar
 import cn.cyroro.cad.viewmodel.CalculatorConverterViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.lxj.xpopup.XPopup
-import me.hgj.mvvmhelper.ext.k
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 
 /**
  * Unit converter with two inputs that update each other as the user types. The ConversionType
@@ -131,7 +131,7 @@ class CalculatorConverterActivity :
 
     override fun onBindViewClick() {
         mBind.run {
-            k(btnConverterConfirm, btnConverterSwitch, btnUnit1, btnUnit2) {
+            setOnclickNoRepeat(btnConverterConfirm, btnConverterSwitch, btnUnit1, btnUnit2) {
                 when (it) {
                     btnUnit1 -> {
                         showUnitDialog(this, it, true)

@@ -10,9 +10,9 @@ import cn.cyroro.cad.databinding.ActivityCalculatorRatioBinding
 import cn.cyroro.cad.utils.setupTitleBar
 import cn.cyroro.cad.viewmodel.CalculatorRatioViewModel
 import com.blankj.utilcode.util.ActivityUtils
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.g
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.visible
 
 /**
  * Ratio calculator screen. Its three inputs are mirrored into the view model as trimmed text, and
@@ -93,20 +93,20 @@ class CalculatorRatioActivity :
 
     override fun onBindViewClick() {
         mBind.run {
-            btnRatioConfirm.d {
+            btnRatioConfirm.clickNoRepeat {
                 // If either part of the pair is null, the result and copy button are cleared
                 // rather than showing a partial result.
                 val (second, third) = mViewModel.calculateRatio()
                 if (second == null || third == null) {
-                    tvResultStr.a()
-                    btnResultCopy.a()
+                    tvResultStr.gone()
+                    btnResultCopy.gone()
                 } else {
                     // second goes into tvRatioResult1. third passes through formatApproximate
                     // before it is shown.
                     tvRatioResult1.text = second.toString()
                     tvResultStr.text = (mViewModel.formatApproximate(third.toString()))
-                    tvResultStr.g()
-                    btnResultCopy.g()
+                    tvResultStr.visible()
+                    btnResultCopy.visible()
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.daldero.library.net.entity.base.ApiEncryptPageResponse
 import gate.ActionGate
-import listext.gridLayout
+import me.hgj.mvvmhelper.ext.grid
 
 class MoreDocListActivity : BaseAppActivity<MoreDocListViewModel, ActivityMoreDocListBinding>() {
     companion object {
@@ -44,7 +44,7 @@ class MoreDocListActivity : BaseAppActivity<MoreDocListViewModel, ActivityMoreDo
         initList()
         // With the safe call, a null LiveData means no observer is attached and the list stays
         // empty.
-        viewModel.getStandardListByPage(getType())?.observe(this) {
+        mViewModel.getStandardListByPage(getType())?.observe(this) {
             submitResponse(this, it)
         }
     }
@@ -54,7 +54,7 @@ class MoreDocListActivity : BaseAppActivity<MoreDocListViewModel, ActivityMoreDo
     }
 
     private fun initList() {
-        mBind.rlvList.gridLayout(2).setup {
+        mBind.rlvList.grid(2).setup {
             addType<ToolStandardListData.Contract>(R.layout.layout_item_more_contract)
             onClick(R.id.ll_root) {
                 // When the gate refuses, the tap does nothing.

@@ -7,13 +7,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.c
-import me.hgj.mvvmhelper.ext.i
+import me.hgj.mvvmhelper.ext.dismissLoadingExt
+import me.hgj.mvvmhelper.ext.showLoadingExt
 import me.hgj.mvvmhelper.net.LoadStatusEntity
 import me.hgj.mvvmhelper.net.LoadingDialogEntity
 
-import util.MessageUtils
-import util.ViewModelUtils
+import me.hgj.mvvmhelper.ext.toast
+import me.hgj.mvvmhelper.ext.getVmClazz
 
 abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     lateinit var mViewModel: VM
@@ -37,12 +37,12 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
     private fun createViewModel(): VM {
         // ViewModelProvider(this) scopes the view model to this activity, so the same instance
         // survives configuration changes.
-        return ViewModelProvider(this).get(ViewModelUtils.getVmClass(this) as Class<VM>)
+        return ViewModelProvider(this).get(getVmClazz(this) as Class<VM>)
     }
 
     fun observeViewModel(viewModel: BaseViewModel) {
-        viewModel.c().let {
-            it.a().observe(this, Observer { startDialogEntity ->
+        viewModel.loadingChange.let {
+            it.loading.observe(this, Observer { startDialogEntity ->
                 if (startDialogEntity.loadingType == LIFECYCLE_TYPE) {
                     if (startDialogEntity.isShow) {
                         showLoadingDialog(startDialogEntity)
@@ -51,11 +51,11 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
                     }
                 }
             })
-            it.b().observe(this, Observer { })
-            it.c().observe(this, Observer { stopDialogEntity ->
+            it.showEmpty.observe(this, Observer { })
+            it.showError.observe(this, Observer { stopDialogEntity ->
                 showLoadError(stopDialogEntity)
             })
-            it.d().observe(this, Observer { })
+            it.showSuccess.observe(this, Observer { })
         }
     }
 
@@ -63,25 +63,24 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
      * Open so subclasses can replace the default message display of errorMessage.
      */
     open fun showLoadError(stopDialogEntity: LoadStatusEntity) {
-        MessageUtils.showMessage(stopDialogEntity.errorMessage)
+        stopDialogEntity.errorMessage.toast()
     }
 
     fun showLoadingDialog(startDialogEntity: LoadingDialogEntity) {
-        i(
-            this,
+        showLoadingExt(
             startDialogEntity.loadingMessage,
             startDialogEntity.coroutineScope
         )
     }
 
     fun dismissLoadingDialog(stopDialogEntity: LoadingDialogEntity) {
-        c(this)
+        dismissLoadingExt()
 
     }
 
     override fun finish() {
         //强制关闭可能存在的dialog
-        c(this)
+        dismissLoadingExt()
         super.finish()
     }
     companion object {

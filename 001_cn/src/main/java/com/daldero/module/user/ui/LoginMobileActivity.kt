@@ -126,7 +126,7 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
                 }
                 // The toast and countdown start only when the request emits. A null result shows
                 // nothing and starts no timer.
-                viewModel.getSmsCode(phoneStr)?.observe(this@LoginMobileActivity) {
+                mViewModel.getSmsCode(phoneStr)?.observe(this@LoginMobileActivity) {
                     ToastUtils.S("验证码已发送!")
                     // 开始定时
                     getCountDownTimer().start()
@@ -151,7 +151,7 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
                     return@setOnclickNoRepeat
                 }
                 // The screen closes only when the login request emits.
-                viewModel.getLoginMobileCode(phoneStr, codeStr)?.observe(this@LoginMobileActivity){
+                mViewModel.getLoginMobileCode(phoneStr, codeStr)?.observe(this@LoginMobileActivity){
                     ToastUtils.S("登录成功!")
                     finish()
                 }

@@ -17,7 +17,8 @@ import com.daldero.library.login.api.LoginManagerHolder
 import com.daldero.module.user.R
 import com.daldero.module.user.viewmodel.LoginWXViewModel
 import config.AppConfig
-import me.hgj.mvvmhelper.ext.b
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.visible
 import me.hgj.mvvmhelper.ext.clickNoRepeat
 import titlebar.TitleBarListener
 
@@ -73,9 +74,9 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
             // The flag picks which of the two calls applies, but the click listener is attached
             // either way.
             if (AppConfig.isMobileLoginEnabled()) {
-                b.g(it)
+                it.visible()
             } else {
-                b.a(it)
+                it.gone()
             }
             it.clickNoRepeat {
                 // Finishing here makes the two login screens replace each other instead of
@@ -93,7 +94,7 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
         // Each emitted code triggers a separate login request. The screen closes once one of them
         // succeeds.
         LoginLiveData.getInstance().wxLoginCode().observe(this){
-            viewModel.getLoginWxCode(it)?.observe(this@LoginWXActivity){
+            mViewModel.getLoginWxCode(it)?.observe(this@LoginWXActivity){
                 ToastUtils.S("登录成功!")
                 this@LoginWXActivity.finish()
             }

@@ -61,7 +61,7 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
      * the request returned.
      */
     private fun updateStatus(it: LoginStatus) {
-        viewModel.updateLoginStatus(it)?.observe(this@UserInfoActivity) {
+        mViewModel.updateLoginStatus(it)?.observe(this@UserInfoActivity) {
             // Any emitted value other than USER_LOGOUT takes the deletion branch.
             if (it == LoginStatus.USER_LOGOUT){
                 ToastUtils.S("已退出当前账号,默认为游客账号")
