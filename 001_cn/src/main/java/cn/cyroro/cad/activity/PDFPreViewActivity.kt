@@ -13,9 +13,10 @@ import es.voghdev.pdfviewpager.library.remote.DownloadFile
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import common.FileHelp.getFileName
-import me.hgj.mvvmhelper.ext.DialogExtKt
-import me.hgj.mvvmhelper.ext.d
 import es.voghdev.pdfviewpager.library.util.FileUtil
+import me.hgj.mvvmhelper.ext.showLoadingExt
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.dismissLoadingExt
 
 class PDFPreViewActivity : BaseAppActivity<PreViewViewModel, ActivityPdfpreViewBinding>(), DownloadFile.Listener {
     companion object Starter {
@@ -49,20 +50,20 @@ class PDFPreViewActivity : BaseAppActivity<PreViewViewModel, ActivityPdfpreViewB
     }
 
     override fun onBindViewClick() {
-        mBind.btnExport.d {
+        mBind.btnExport.clickNoRepeat {
             PermissionsHelp.instance.requestManageStoragePermission(this@PDFPreViewActivity) { _, isAllGranted ->
                 if (isAllGranted) {
                     // Export fetches the file again through the view model and shares the result,
                     // separately from the pager's copy.
-                    viewModel.downLoad(mUrl, getFileName(mUrl),
+                    mViewModel.downLoad(mUrl, getFileName(mUrl),
                         downLoadData = {
-                            DialogExtKt.k(this@PDFPreViewActivity, "分享中...")
+                            this@PDFPreViewActivity.showLoadingExt("分享中...")
                         }, downLoadSuccess = {
-                            DialogExtKt.c(this@PDFPreViewActivity)
-                            viewModel.shareFile(this@PDFPreViewActivity, it)
+                            this@PDFPreViewActivity.dismissLoadingExt()
+                            mViewModel.shareFile(this@PDFPreViewActivity, it)
                         }, downLoadError = {
                             ToastUtils.showLong("分享失败")
-                            DialogExtKt.c(this@PDFPreViewActivity)
+                            this@PDFPreViewActivity.dismissLoadingExt()
                         })
                 }
             }

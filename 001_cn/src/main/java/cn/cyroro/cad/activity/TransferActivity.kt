@@ -16,9 +16,9 @@ import com.lxj.xpopup.XPopup
 import common.copyText
 import common.FileHelp.getFileName
 import common.FileHelp.isFileExists
-import me.hgj.mvvmhelper.ext.d
 import com.blankj.utilcode.util.NetworkUtils
 import gate.ActionGate
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 
 class TransferActivity : BaseAppActivity<TransferViewModel, ActivityTransferBinding>() {
 
@@ -37,13 +37,13 @@ class TransferActivity : BaseAppActivity<TransferViewModel, ActivityTransferBind
     }
 
     override fun onBindViewClick() {
-        mBind.btnCopyAddress.d {
+        mBind.btnCopyAddress.clickNoRepeat {
             copyText(mBind.tvAddressIp.text.toString())
             ToastUtils.showLong("访问地址已复制到剪贴板！")
         }
     }
 
-    override fun g0() {
+    override fun initObserver() {
         // 1.监听文件上传后路径返回
         LiveEventBus.get<String>("LOAD_UPDATE_FILE_PATH").observe(this) {
             // Paths that do not point to an existing file are ignored silently.

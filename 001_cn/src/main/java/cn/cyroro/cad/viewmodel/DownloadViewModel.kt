@@ -12,10 +12,10 @@ import download.DownloadUriFactory
 import common.FileHelp
 import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.base.a
 import rxhttp.wrapper.entity.Progress
 import rxhttp.toDownloadAwait
 import rxhttp.awaitResult
+import me.hgj.mvvmhelper.base.appContext
 
 class DownloadViewModel : BaseViewModel() {
 
@@ -37,9 +37,9 @@ class DownloadViewModel : BaseViewModel() {
             // Android 10 及以上通过 Uri 下载，回调中再解析真实路径
             if (supportsScopedStorage()) {
                 rxhttp.wrapper.param.RxHttp.get(fileUrl)
-                    .toDownloadAwait(DownloadUriFactory(a(), saveName))
+                    .toDownloadAwait(DownloadUriFactory(appContext, saveName))
                     .awaitResult { uri ->
-                        val realPathFromUri = FilePathResolver.getRealPathFromUri(a(), uri);
+                        val realPathFromUri = FilePathResolver.getRealPathFromUri(appContext, uri);
                         // When the Uri cannot be resolved to a path, success is still reported,
                         // with an empty string.
                         downLoadSuccess.invoke(realPathFromUri ?: "");
@@ -52,7 +52,7 @@ class DownloadViewModel : BaseViewModel() {
             }
             // Before Android 10 the file goes to the app's external cache dir under `saveName`,
             // and a same-named file shares that path.
-            val savePath = "${a().externalCacheDir!!.absolutePath}/${saveName}";
+            val savePath = "${appContext.externalCacheDir!!.absolutePath}/${saveName}";
             val awaitDownload = rxhttp.wrapper.param.RxHttp.get(fileUrl).toDownloadAwait(savePath) { };
             kotlin.runCatching {
                 awaitDownload.await()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import cn.cyroro.cad.data.ToolStandardListData
 import com.daldero.library.net.entity.base.ApiEncryptPageResponse
 import me.hgj.mvvmhelper.base.BaseViewModel
-import me.hgj.mvvmhelper.ext.q
+import me.hgj.mvvmhelper.ext.toJsonStr
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
 import app.api.CadApi
 
@@ -19,7 +19,7 @@ class MoreDocListViewModel : BaseViewModel() {
     fun getStandardListByPage(type: Int): MutableLiveData<ApiEncryptPageResponse<ToolStandardListData.Contract>>? {
         return rxHttpRequestCallBack<ApiEncryptPageResponse<ToolStandardListData.Contract>> {
             o {
-                CadApi.getStandardListByPage(mapOf("type" to type, "page" to page).q()).await().also {
+                CadApi.getStandardListByPage(mapOf("type" to type, "page" to page).toJsonStr()).await().also {
                     a()?.postValue(it)
                 }
             }

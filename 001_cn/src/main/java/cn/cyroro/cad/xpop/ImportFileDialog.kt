@@ -10,9 +10,9 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.lxj.xpopup.core.CenterPopupView
 import common.FileHelp
 import common.UriFileConverter
-import me.hgj.mvvmhelper.ext.k
 import gate.ActionGate
 import com.jeremyliao.liveeventbus.LiveEventBus
+import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 
 class ImportFileDialog(context: Context, val importUri: Uri) : CenterPopupView(context) {
     /**
