@@ -201,7 +201,7 @@ public final class R {
     private drawable() {}
   }
   
-  public static final class ViewIds {
+  public static final class id {
     public static final int btn_area_confirm = 2131230865;
     
     public static final int btn_cad_to_image = 2131230866;
@@ -450,7 +450,7 @@ public final class R {
     
     public static final int tv_version = 2131231585;
     
-    private ViewIds() {}
+    private id() {}
   }
   
   public static final class layout {

@@ -86,7 +86,7 @@ public final class ActivityFileTransformBinding implements ViewBinding {
     // id is reassigned before each lookup. On a break it still holds the first id that was not
     // found, and the exception below names that id.
     missingId: {
-      id = R.ViewIds.btn_open;
+      id = R.id.btn_open;
       // The search covers views below rootView, not rootView itself. A view of another type under
       // this id fails the assignment with ClassCastException.
       ImageView btnOpen = ViewBindings.findChildViewById(rootView, id);
@@ -94,19 +94,19 @@ public final class ActivityFileTransformBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_content_hint;
+      id = R.id.iv_content_hint;
       ImageView ivContentHint = ViewBindings.findChildViewById(rootView, id);
       if (ivContentHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_transform_icon;
+      id = R.id.iv_transform_icon;
       ImageView ivTransformIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTransformIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bar;
+      id = R.id.layout_bar;
       // The included title bar is fetched as a plain View; LayoutTitleBarBinding.bind then
       // resolves the views inside it.
       View layoutBar = ViewBindings.findChildViewById(rootView, id);
@@ -115,19 +115,19 @@ public final class ActivityFileTransformBinding implements ViewBinding {
       }
       LayoutTitleBarBinding binding_layoutBar = LayoutTitleBarBinding.bind(layoutBar);
 
-      id = R.ViewIds.tv_content_hint;
+      id = R.id.tv_content_hint;
       TextView tvContentHint = ViewBindings.findChildViewById(rootView, id);
       if (tvContentHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transform_add;
+      id = R.id.tv_transform_add;
       TextView tvTransformAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvTransformAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_transform_name;
+      id = R.id.tv_transform_name;
       TextView tvTransformName = ViewBindings.findChildViewById(rootView, id);
       if (tvTransformName == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ActivityImagePreViewBinding implements ViewBinding {
     // Views are checked in field order. The first missing one ends the search, and only its id is
     // reported.
     missingId: {
-      id = R.ViewIds.btn_import;
+      id = R.id.btn_import;
       AppCompatButton btnImport = ViewBindings.findChildViewById(rootView, id);
       if (btnImport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save_album;
+      id = R.id.btn_save_album;
       // Only presence is checked; the view must be a TextView or a subclass, else
       // ClassCastException.
       TextView btnSaveAlbum = ViewBindings.findChildViewById(rootView, id);
@@ -87,13 +87,13 @@ public final class ActivityImagePreViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bar;
+      id = R.id.layout_bar;
       // The included title bar is found as a plain View and wrapped by LayoutTitleBarBinding.bind.
       View layoutBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutBar == null) {

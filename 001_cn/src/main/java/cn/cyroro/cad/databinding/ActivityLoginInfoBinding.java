@@ -85,25 +85,25 @@ public final class ActivityLoginInfoBinding implements ViewBinding {
     // id always holds the id of the last lookup. After a break it names the first missing view,
     // which the exception reports.
     missingId: {
-      id = R.ViewIds.btn_logout_user;
+      id = R.id.btn_logout_user;
       AppCompatButton btnLogoutUser = ViewBindings.findChildViewById(rootView, id);
       if (btnLogoutUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_off_user;
+      id = R.id.btn_off_user;
       AppCompatButton btnOffUser = ViewBindings.findChildViewById(rootView, id);
       if (btnOffUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_info_portrait;
+      id = R.id.ic_info_portrait;
       AppCompatImageView icInfoPortrait = ViewBindings.findChildViewById(rootView, id);
       if (icInfoPortrait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_app_bar;
+      id = R.id.title_app_bar;
       // The view under this id must be a TitleBar or a subclass; any other type throws
       // ClassCastException here.
       TitleBar titleAppBar = ViewBindings.findChildViewById(rootView, id);
@@ -111,13 +111,13 @@ public final class ActivityLoginInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info_id;
+      id = R.id.tv_info_id;
       AppCompatTextView tvInfoId = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_info_name;
+      id = R.id.tv_info_name;
       AppCompatTextView tvInfoName = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoName == null) {
         break missingId;

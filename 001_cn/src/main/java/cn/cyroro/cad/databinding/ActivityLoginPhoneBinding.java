@@ -109,20 +109,20 @@ public final class ActivityLoginPhoneBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. Only that id is reported, so
     // later missing views stay hidden until it is restored.
     missingId: {
-      id = R.ViewIds.btn_get_sms;
+      id = R.id.btn_get_sms;
       // Only presence is checked; the view must be a TextView or a subclass.
       TextView btnGetSms = ViewBindings.findChildViewById(rootView, id);
       if (btnGetSms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_mobile_login;
+      id = R.id.btn_mobile_login;
       AppCompatButton btnMobileLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnMobileLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_wx_login;
+      id = R.id.btn_wx_login;
       // In this layout btn_wx_login must be an AppCompatImageView, while activity_login_wx binds
       // the same name as an AppCompatButton.
       AppCompatImageView btnWxLogin = ViewBindings.findChildViewById(rootView, id);
@@ -130,25 +130,25 @@ public final class ActivityLoginPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cb_view;
+      id = R.id.cb_view;
       CheckBox cbView = ViewBindings.findChildViewById(rootView, id);
       if (cbView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_code;
+      id = R.id.et_input_code;
       AppCompatEditText etInputCode = ViewBindings.findChildViewById(rootView, id);
       if (etInputCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_phone;
+      id = R.id.et_input_phone;
       AppCompatEditText etInputPhone = ViewBindings.findChildViewById(rootView, id);
       if (etInputPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_input_code;
+      id = R.id.ll_input_code;
       // The view under ll_input_code must be a RelativeLayout; another type throws
       // ClassCastException.
       RelativeLayout llInputCode = ViewBindings.findChildViewById(rootView, id);
@@ -156,25 +156,25 @@ public final class ActivityLoginPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title_app_bar;
+      id = R.id.title_app_bar;
       TitleBar titleAppBar = ViewBindings.findChildViewById(rootView, id);
       if (titleAppBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_eula;
+      id = R.id.tv_app_eula;
       TextView tvAppEula = ViewBindings.findChildViewById(rootView, id);
       if (tvAppEula == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_welcome;
+      id = R.id.tv_app_welcome;
       TextView tvAppWelcome = ViewBindings.findChildViewById(rootView, id);
       if (tvAppWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text_3;
+      id = R.id.tv_text_3;
       TextView tvText3 = ViewBindings.findChildViewById(rootView, id);
       if (tvText3 == null) {
         break missingId;

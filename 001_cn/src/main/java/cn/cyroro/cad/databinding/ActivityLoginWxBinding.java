@@ -89,13 +89,13 @@ public final class ActivityLoginWxBinding implements ViewBinding {
     // id is reassigned before every lookup. After a break it names the first view not found, and
     // the exception reports it.
     missingId: {
-      id = R.ViewIds.btn_mobile_login;
+      id = R.id.btn_mobile_login;
       AppCompatButton btnMobileLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnMobileLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_wx_login;
+      id = R.id.btn_wx_login;
       // Here btn_wx_login must be an AppCompatButton, while activity_login_phone binds the same
       // name as an AppCompatImageView.
       AppCompatButton btnWxLogin = ViewBindings.findChildViewById(rootView, id);
@@ -103,32 +103,32 @@ public final class ActivityLoginWxBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cb_view;
+      id = R.id.cb_view;
       CheckBox cbView = ViewBindings.findChildViewById(rootView, id);
       if (cbView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_app_bar;
+      id = R.id.title_app_bar;
       // The view under title_app_bar must be a TitleBar or a subclass, else ClassCastException.
       TitleBar titleAppBar = ViewBindings.findChildViewById(rootView, id);
       if (titleAppBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_eula;
+      id = R.id.tv_app_eula;
       TextView tvAppEula = ViewBindings.findChildViewById(rootView, id);
       if (tvAppEula == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_app_welcome;
+      id = R.id.tv_app_welcome;
       TextView tvAppWelcome = ViewBindings.findChildViewById(rootView, id);
       if (tvAppWelcome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text_3;
+      id = R.id.tv_text_3;
       TextView tvText3 = ViewBindings.findChildViewById(rootView, id);
       if (tvText3 == null) {
         break missingId;

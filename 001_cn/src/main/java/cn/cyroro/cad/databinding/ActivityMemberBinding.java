@@ -71,13 +71,13 @@ public final class ActivityMemberBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so after a break the exception names the first missing view.
     missingId: {
-      id = R.ViewIds.btn_member_pay;
+      id = R.id.btn_member_pay;
       AppCompatButton btnMemberPay = ViewBindings.findChildViewById(rootView, id);
       if (btnMemberPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bar;
+      id = R.id.layout_bar;
       // The included title bar is found as a plain View, and LayoutTitleBarBinding.bind resolves
       // its contents.
       View layoutBar = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class ActivityMemberBinding implements ViewBinding {
       }
       LayoutTitleBarBinding binding_layoutBar = LayoutTitleBarBinding.bind(layoutBar);
 
-      id = R.ViewIds.rlv_pay_list;
+      id = R.id.rlv_pay_list;
       // The two lists are separate RecyclerViews under distinct ids; each must be present and of
       // type RecyclerView.
       RecyclerView rlvPayList = ViewBindings.findChildViewById(rootView, id);
@@ -94,7 +94,7 @@ public final class ActivityMemberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rlv_store_list;
+      id = R.id.rlv_store_list;
       RecyclerView rlvStoreList = ViewBindings.findChildViewById(rootView, id);
       if (rlvStoreList == null) {
         break missingId;

@@ -63,14 +63,14 @@ public final class ActivityMoreDocListBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.layout_bar;
+      id = R.id.layout_bar;
       View layoutBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutBar == null) {
         break missingId;
       }
       LayoutTitleBarBinding binding_layoutBar = LayoutTitleBarBinding.bind(layoutBar);
 
-      id = R.ViewIds.rlv_list;
+      id = R.id.rlv_list;
       RecyclerView rlvList = ViewBindings.findChildViewById(rootView, id);
       if (rlvList == null) {
         break missingId;

@@ -60,14 +60,14 @@ public final class ActivityPayWebViewBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.layout_bar;
+      id = R.id.layout_bar;
       View layoutBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutBar == null) {
         break missingId;
       }
       LayoutTitleBarBinding binding_layoutBar = LayoutTitleBarBinding.bind(layoutBar);
 
-      id = R.ViewIds.ll_root;
+      id = R.id.ll_root;
       // Only descendants are searched and the root's own id is never matched, so ll_root must be a
       // child container, not the layout root.
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);

@@ -68,7 +68,7 @@ public final class ActivityPdfpreViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing the error names btn_export
       // first, then layout_bar, then ll_root.
-      id = R.ViewIds.btn_export;
+      id = R.id.btn_export;
       // The result is cast to AppCompatButton on assignment. A view of another type under this id
       // throws ClassCastException instead of the missing-view error.
       AppCompatButton btnExport = ViewBindings.findChildViewById(rootView, id);
@@ -76,14 +76,14 @@ public final class ActivityPdfpreViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bar;
+      id = R.id.layout_bar;
       View layoutBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutBar == null) {
         break missingId;
       }
       LayoutTitleBarBinding binding_layoutBar = LayoutTitleBarBinding.bind(layoutBar);
 
-      id = R.ViewIds.ll_root;
+      id = R.id.ll_root;
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;

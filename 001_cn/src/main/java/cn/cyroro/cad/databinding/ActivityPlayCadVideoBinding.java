@@ -62,14 +62,14 @@ public final class ActivityPlayCadVideoBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.layout_bar;
+      id = R.id.layout_bar;
       View layoutBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutBar == null) {
         break missingId;
       }
       LayoutTitleBarBinding binding_layoutBar = LayoutTitleBarBinding.bind(layoutBar);
 
-      id = R.ViewIds.player_view;
+      id = R.id.player_view;
       // The generic lookup is cast to StandardGSYVideoPlayer on assignment. If player_view names
       // another view type, this throws ClassCastException rather than reporting a missing id.
       StandardGSYVideoPlayer playerView = ViewBindings.findChildViewById(rootView, id);

@@ -60,7 +60,7 @@ public final class ActivityPreViewBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.layout_bar;
+      id = R.id.layout_bar;
       View layoutBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutBar == null) {
         break missingId;
@@ -69,7 +69,7 @@ public final class ActivityPreViewBinding implements ViewBinding {
       // title bar is reported first.
       LayoutTitleBarBinding binding_layoutBar = LayoutTitleBarBinding.bind(layoutBar);
 
-      id = R.ViewIds.ll_root;
+      id = R.id.ll_root;
       // The root's own id is never matched by this search, so ll_root must belong to a descendant.
       LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {

@@ -61,14 +61,14 @@ public final class ActivityShortcutBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.layout_bar;
+      id = R.id.layout_bar;
       View layoutBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutBar == null) {
         break missingId;
       }
       LayoutTitleBarBinding binding_layoutBar = LayoutTitleBarBinding.bind(layoutBar);
 
-      id = R.ViewIds.rlv_list;
+      id = R.id.rlv_list;
       // A view under rlv_list that is not a RecyclerView throws ClassCastException on assignment,
       // not the missing-view error.
       RecyclerView rlvList = ViewBindings.findChildViewById(rootView, id);

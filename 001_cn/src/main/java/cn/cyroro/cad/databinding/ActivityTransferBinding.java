@@ -70,7 +70,7 @@ public final class ActivityTransferBinding implements ViewBinding {
     missingId: {
       // Order matters for the error: btn_copy_address is checked before layout_bar and
       // tv_address_ip, so it is the one named if all are absent.
-      id = R.ViewIds.btn_copy_address;
+      id = R.id.btn_copy_address;
       // The generic result is cast to AppCompatButton on assignment. A mismatched view type throws
       // ClassCastException instead.
       AppCompatButton btnCopyAddress = ViewBindings.findChildViewById(rootView, id);
@@ -78,14 +78,14 @@ public final class ActivityTransferBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bar;
+      id = R.id.layout_bar;
       View layoutBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutBar == null) {
         break missingId;
       }
       LayoutTitleBarBinding binding_layoutBar = LayoutTitleBarBinding.bind(layoutBar);
 
-      id = R.ViewIds.tv_address_ip;
+      id = R.id.tv_address_ip;
       TextView tvAddressIp = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressIp == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class ActivityUrlPreviewBinding implements ViewBinding {
     missingId: {
       // Views are checked in field order: btn_copy, btn_open, iv_transform_icon, layout_bar,
       // tv_transform_name. The first absent one is the id named in the error.
-      id = R.ViewIds.btn_copy;
+      id = R.id.btn_copy;
       // Each lookup is cast to its field type on assignment. A view of the wrong type under one of
       // these ids throws ClassCastException, not the missing-view error.
       AppCompatButton btnCopy = ViewBindings.findChildViewById(rootView, id);
@@ -88,19 +88,19 @@ public final class ActivityUrlPreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_open;
+      id = R.id.btn_open;
       AppCompatButton btnOpen = ViewBindings.findChildViewById(rootView, id);
       if (btnOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_transform_icon;
+      id = R.id.iv_transform_icon;
       ImageView ivTransformIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTransformIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bar;
+      id = R.id.layout_bar;
       View layoutBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutBar == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class ActivityUrlPreviewBinding implements ViewBinding {
       // The title bar is bound here, before tv_transform_name is looked up.
       LayoutTitleBarBinding binding_layoutBar = LayoutTitleBarBinding.bind(layoutBar);
 
-      id = R.ViewIds.tv_transform_name;
+      id = R.id.tv_transform_name;
       TextView tvTransformName = ViewBindings.findChildViewById(rootView, id);
       if (tvTransformName == null) {
         break missingId;
