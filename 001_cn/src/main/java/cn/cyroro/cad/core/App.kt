@@ -2,12 +2,11 @@ package cn.cyroro.cad.core
 
 import android.app.Application
 import android.net.Uri
-import cn.cyroro.cad.R
 import cn.cyroro.cad.core.constant.MMKVConstant
 import com.blankj.utilcode.util.Utils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import me.hgj.mvvmhelper.base.MvvmHelper
-import rxhttp.RxHttpPlugins
+import params.CommonParams
 
 class App : Application() {
 
@@ -25,10 +24,17 @@ class App : Application() {
         super.onCreate()
         instance = this
         Utils.init(this)
-        MvvmHelper.init(this, false)
+        MvvmHelper.init(this)
         // observers of a paused screen (MainActivity under another screen) still get the events
         LiveEventBus.config().autoClear(true).lifecycleObserverAlwaysActive(true)
         // network: base URL + common params
-        RxHttpPlugins.init(getString(R.string.base_url)).setOnParamAssembly { it.addHeader("sessionid", MMKVConstant.appSessionid).addHeader("oaid", MMKVConstant.appOaid).addHeader("adrid", MMKVConstant.appAdrid) }
+        CommonParams.init(this) { key ->
+            when (key) {
+                "sessionid" -> MMKVConstant.appSessionid
+                "oaid" -> MMKVConstant.appOaid
+                "adrid" -> MMKVConstant.appAdrid
+                else -> null
+            }
+        }
     }
 }

@@ -142,7 +142,7 @@ class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
                     // strings.
                     if (appConfig != null) {
                         MessageChatActivity.actionStart(
-                            mActivity, "", appConfig.weixinContact ?: ""
+                            mActivity, "", appConfig.theWeixinContact ?: ""
                         )
                     }
                 }
@@ -160,9 +160,9 @@ class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
                     if (appConfig != null) {
                         FeedChatActivity.actionStart(
                             ActivityUtils.getTopActivity(),
-                            appConfig.mobileContact ?: "",
+                            appConfig.theMobileContact ?: "",
                             "",
-                            appConfig.weixinContact ?: ""
+                            appConfig.theWeixinContact ?: ""
                         )
                     }
                 }

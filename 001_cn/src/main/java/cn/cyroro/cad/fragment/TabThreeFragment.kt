@@ -65,7 +65,7 @@ class TabThreeFragment : BaseFragment<TabThreeViewModel, FragmentTabThreeBinding
         data.forEach {
             tabItems.add(
                 TabEntity(
-                    tabTitle = it.categoryName,
+                    tabTitle = it.name,
                 )
             )
         }
@@ -111,7 +111,7 @@ class TabThreeFragment : BaseFragment<TabThreeViewModel, FragmentTabThreeBinding
         // Reads the current LiveData value, the same list that built the tabs. A null value leaves
         // the grid unchanged.
         mViewModel.categoryList.value?.get(position)?.let {
-            mAdapter.setList(it.templates.toList())
+            mAdapter.setList(it.templateList.toList())
         }
     }
 

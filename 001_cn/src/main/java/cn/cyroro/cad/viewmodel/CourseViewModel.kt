@@ -22,7 +22,7 @@ class CourseViewModel : BaseViewModel() {
                 // No categories, or only empty ones, still posts an empty list rather than
                 // nothing.
                 courseCategoryList.forEach {
-                    arrays.addAll(it.courseList);
+                    arrays.addAll(it.courseChildDataList);
                 }
                 // `postValue` can be called from any thread; only the last posted value is
                 // guaranteed to reach observers.

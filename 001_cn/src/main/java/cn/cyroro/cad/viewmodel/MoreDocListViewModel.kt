@@ -18,9 +18,9 @@ class MoreDocListViewModel : BaseViewModel() {
 
     fun getStandardListByPage(type: Int): MutableLiveData<ApiEncryptPageResponse<ToolStandardListData.Contract>>? {
         return rxHttpRequestCallBack<ApiEncryptPageResponse<ToolStandardListData.Contract>> {
-            o {
+            onRequest = {
                 CadApi.getStandardListByPage(mapOf("type" to type, "page" to page).toJsonStr()).await().also {
-                    a()?.postValue(it)
+                    iAwaitLiveData?.postValue(it)
                 }
             }
         }

@@ -29,7 +29,7 @@ class ImportFileDialog(context: Context, val importUri: Uri) : CenterPopupView(c
             // The file size is read once, when the dialog is created.
             val file = UriFileConverter.toFile(importUri)
             tvContent.text = "识别到:" + FileHelp.formatSize(file)
-            k(cancelTv, okTv) {
+            setOnclickNoRepeat(cancelTv, okTv) {
                 when (it) {
                     cancelTv -> {
                         // Clearing App.uri marks the pending import as handled.
