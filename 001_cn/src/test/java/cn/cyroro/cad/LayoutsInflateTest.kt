@@ -20,8 +20,6 @@ class LayoutsInflateTest {
     @Test
     fun everyLayoutInflatesThroughItsBinding() {
         val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MyApplication))
-        // Only the bindings whose view classes exist today; more are added as stand-in views arrive
-        // (TitleBar: the layout_bar/title_app_bar layouts; GSYVideoPlayer: activity_play_cad_video).
         val inflaters: List<(LayoutInflater) -> ViewBinding> = listOf(
             ActivityBrowserBinding::inflate,
             ActivityCalculatorAreaBinding::inflate,
