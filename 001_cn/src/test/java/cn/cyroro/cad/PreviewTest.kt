@@ -27,6 +27,7 @@ import es.voghdev.pdfviewpager.library.RemotePDFViewPager
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,8 +60,11 @@ class PreviewTest {
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.let { ViewTexts.of(it).trim() }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> open(): T = started()!!.let { Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<T>, it).setup().get() }
+    private inline fun <reified T : Activity> open(): T =
+        Robolectric.buildActivity(T::class.java, generateSequence { started() }.first { it.component?.className == T::class.java.name }).setup().get()
+
+    private fun pager(a: Activity) = a.findViewById<ViewGroup>(R.id.ll_root).let { root -> (0 until root.childCount).map(root::getChildAt) }
+        .filterIsInstance<RemotePDFViewPager>().firstOrNull()
 
     private fun sharedBytes(): ByteArray {
         var chooser: Intent? = null
@@ -78,9 +82,9 @@ class PreviewTest {
         val doc = open<PreViewActivity>()
         PDFPreViewActivity.start(main, url("template-101.pdf"))
         val pdf = open<PDFPreViewActivity>()
-        waitFor("the PDF pages") { texts(pdf, R.id.ll_root).contains("template-101.pdf") && texts(doc, R.id.ll_root).contains("doc-1001.pdf") }
-        assertTrue(texts(pdf).contains("文件查看"))
-        assertTrue((0 until missing.findViewById<ViewGroup>(R.id.ll_root).childCount).none { missing.findViewById<ViewGroup>(R.id.ll_root).getChildAt(it) is RemotePDFViewPager })
+        waitFor("the PDF pages") { pager(pdf)?.adapter?.count == 1 && pager(doc)?.adapter?.count == 1 }
+        assertTrue(texts(pdf).contains("文件查看") && texts(pdf).contains("template-101.pdf") && texts(doc).contains("doc-1001.pdf"))
+        assertNull(pager(missing))
         pdf.findViewById<View>(R.id.btn_export).performClick()
         assertArrayEquals(served("template-101.pdf"), sharedBytes())
     }
