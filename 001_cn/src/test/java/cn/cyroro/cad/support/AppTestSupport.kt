@@ -1,6 +1,7 @@
 package cn.cyroro.cad.support
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import cn.cyroro.cad.core.constant.MMKVConstant
@@ -33,18 +34,22 @@ object AppTestSupport {
         fail("timed out waiting for $what")
     }
 
-    /** Starts the app as a returning user whose agreement is accepted, and waits for the main screen. */
-    fun startToMain(): Activity {
+    /** Starts the app as a returning user whose agreement is accepted (with [intent], e.g. a shared file), and waits for the main screen. */
+    fun startToMain(intent: Intent? = null): Activity {
         server.port()
         MMKVConstant.isFirstApp = false
-        val welcome = Robolectric.buildActivity(cn.cyroro.cad.activity.WelcomeActivity::class.java).setup().get()
-        val app = shadowOf(welcome.application)
-        var main: Activity? = null
-        waitFor("the main screen") {
-            app.peekNextStartedActivity()?.let { main = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, app.nextStartedActivity).setup().get() }
-            main != null
+        return nextActivity(Robolectric.buildActivity(cn.cyroro.cad.activity.WelcomeActivity::class.java, intent).setup().get())
+    }
+
+    /** Waits until [from] starts another activity, and builds that one. */
+    fun nextActivity(from: Activity): Activity {
+        val app = shadowOf(from.application)
+        var next: Activity? = null
+        waitFor("the next screen") {
+            app.peekNextStartedActivity()?.let { next = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, app.nextStartedActivity).setup().get() }
+            next != null
         }
-        return main!!
+        return next!!
     }
 
     fun latestDialogText(): String =
