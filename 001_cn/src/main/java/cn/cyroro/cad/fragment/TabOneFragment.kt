@@ -117,7 +117,7 @@ class TabOneFragment :
             .observe(this) {
                 // Paths posted on "import_file_path" are uploaded under the name taken from the
                 // path.
-                mViewModel.uploadFile(it, getFileName(it))
+                mViewModel.uploadFile(it, getFileName(it))?.observe(this) { mViewModel.getLastUserFileList() }
             }
     }
 

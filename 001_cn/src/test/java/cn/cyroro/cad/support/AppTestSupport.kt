@@ -8,6 +8,7 @@ import cn.cyroro.cad.core.constant.MMKVConstant
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.CadServer
@@ -37,16 +38,23 @@ object AppTestSupport {
     /** Starts the app as a returning user whose agreement is accepted (with [intent], e.g. a shared file), and waits for the main screen. */
     fun startToMain(intent: Intent? = null): Activity {
         server.port()
+        built.forEach { runCatching { it.destroy() } }
+        built.clear()
         MMKVConstant.isFirstApp = false
-        return nextActivity(Robolectric.buildActivity(cn.cyroro.cad.activity.WelcomeActivity::class.java, intent).setup().get())
+        return nextActivity(build(cn.cyroro.cad.activity.WelcomeActivity::class.java, intent))
     }
+
+    /** Screens built here; the next start destroys those a previous test left, so their event-bus observers stop. */
+    private val built = mutableListOf<ActivityController<out Activity>>()
+
+    private fun build(cls: Class<out Activity>, intent: Intent?): Activity = Robolectric.buildActivity(cls, intent).setup().also { built += it }.get()
 
     /** Waits until [from] starts another activity, and builds that one. */
     fun nextActivity(from: Activity): Activity {
         val app = shadowOf(from.application)
         var next: Activity? = null
         waitFor("the next screen") {
-            app.peekNextStartedActivity()?.let { next = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, app.nextStartedActivity).setup().get() }
+            app.peekNextStartedActivity()?.let { next = build(Class.forName(it.component!!.className) as Class<Activity>, app.nextStartedActivity) }
             next != null
         }
         return next!!
