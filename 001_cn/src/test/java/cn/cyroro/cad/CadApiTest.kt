@@ -1,7 +1,6 @@
 package cn.cyroro.cad
 
 import app.api.CadApi
-import cn.cyroro.cad.data.CategoryListData
 import cn.cyroro.cad.support.AppTestSupport
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,8 +21,8 @@ class CadApiTest {
     @Test
     fun callReturnsParsedData() {
         val list = runBlocking { CadApi.getCategoryList().await() }
-        assertTrue(list.isNotEmpty())
-        assertTrue(list.all { it is CategoryListData && it.name.isNotEmpty() && it.templateList.isNotEmpty() })
+        assertEquals(listOf("建筑", "机械", "室内"), list.map { it.name })
+        assertTrue(list.all { it.templateList.isNotEmpty() })
     }
 
     /** Issue C: a failure envelope (no session here) reaches the caller with the server's message. */

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
@@ -25,8 +26,8 @@ class LocalCadFilesTest {
         for (path in listOf("Download/图纸/平面图.dwg", "Documents/立面.DXF", "Download/说明.pdf")) {
             File(root, path).apply { parentFile!!.mkdirs(); writeText("x") }
         }
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).setPackagesForCallingUid(app.packageName)
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
         Robolectric.buildActivity(MyFileListActivity::class.java).setup()
         AppTestSupport.waitFor("the search result") { ShadowLog.getLogs().any { "平面图.dwg" in it.msg } }
         val logged = ShadowLog.getLogs().joinToString("\n") { it.msg }

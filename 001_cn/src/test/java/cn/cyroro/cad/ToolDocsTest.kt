@@ -30,8 +30,8 @@ class ToolDocsTest {
     @Test
     fun toolsTabListsDocumentsAndOpensOne() {
         val main = toolsTab()
-        val contracts = main.findViewById<RecyclerView>(R.id.rlv_contract_list)
-        val specs = main.findViewById<RecyclerView>(R.id.rlv_specs_list)
+        val contracts: RecyclerView = main.findViewById(R.id.rlv_contract_list)
+        val specs: RecyclerView = main.findViewById(R.id.rlv_specs_list)
         AppTestSupport.waitFor("both lists") { contracts.childCount > 1 && specs.childCount > 1 }
         assertTrue(ViewTexts.of(contracts).contains("建设工程设计合同"))
         assertTrue(ViewTexts.of(specs).contains("住宅设计规范"))

@@ -43,10 +43,13 @@ class TransferTest {
         val service = Robolectric.buildService(WebService::class.java, app.nextStartedService).create().startCommand(0, 1)
         val sid = MMKVConstant.appSessionid
         val free = server.freeCount(sid)
+        val http = OkHttpClient()
+        fun send(form: MultipartBody) = http.newCall(Request.Builder().url("http://127.0.0.1:49153/").post(form).build())
+            .execute().use { it.body!!.string() }
+        assertTrue(send(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("note", "x").build()).contains("请选择文件"))
         val form = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("file", "户型图.dwg", "AC1027 drawing".toRequestBody("application/octet-stream".toMediaType())).build()
-        val page = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:49153/").post(form).build())
-            .execute().use { it.body!!.string() }
+        val page = send(form)
         assertTrue(page, page.contains("户型图.dwg” 传输成功"))
         assertEquals("AC1027 drawing", File(main.getExternalFilesDir("transfer"), "户型图.dwg").readText())
         AppTestSupport.waitFor("the success dialog") { AppTestSupport.latestDialogText().contains("户型图.dwg传输成功") }
