@@ -31,10 +31,10 @@ class CalculatorAreaActivity :
     }
 
     override fun initObserver() {
-        mViewModel.shapeIndex.observe(this) {
+        mViewModel.shapeIndex.observeSticky(this) {
             // An index of -1 is ignored. Any other index must be valid for firstLabels,
             // secondLabels and thirdLabels.
-            if (it == -1) return@observe
+            if (it == -1) return@observeSticky
             mBind.run {
                 tvAreaName1.text = mViewModel.firstLabels[it]
                 val sample2 = mViewModel.secondLabels[it]
