@@ -63,7 +63,7 @@ class ToolsTest {
         assertEquals("面积（s）=3.141593", area(0, "1"))
         assertEquals("面积（s）=6", area(6, "3", "4", "5"))
         assertEquals("面积（s）=50.265482", area(4, "10", "2"))
-        assertEquals("面积（s）=12", area(9, "2", "4", "4"))
+        assertEquals("面积（s）=20", area(9, "2", "8", "4"))
         assertNull(area(6, "1", "2", "5"))
         assertNull(area(3, "2", "5"))
     }
@@ -75,10 +75,10 @@ class ToolsTest {
         click(a.findViewById(R.id.btn_ratio_confirm))
         assertEquals("185.4", text(a, R.id.tv_ratio_result_1))
         assertEquals("=（≈）0.618000", text(a, R.id.tv_result_str))
-        type(a, R.id.et_ratio_input_1, "2"); type(a, R.id.et_ratio_input_2, "4"); type(a, R.id.et_ratio_input_3, "6")
+        type(a, R.id.et_ratio_input_1, "5"); type(a, R.id.et_ratio_input_2, "2"); type(a, R.id.et_ratio_input_3, "40")
         click(a.findViewById(R.id.btn_ratio_confirm))
-        assertEquals("3", text(a, R.id.tv_ratio_result_1))
-        assertEquals("=（≈）0.500000", text(a, R.id.tv_result_str))
+        assertEquals("100", text(a, R.id.tv_ratio_result_1))
+        assertEquals("=（≈）2.500000", text(a, R.id.tv_result_str))
     }
 
     /** J20: each kind converts as typed in either field; a unit chosen from the menu and a swap change the units. */

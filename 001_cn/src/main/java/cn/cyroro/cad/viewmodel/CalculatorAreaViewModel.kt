@@ -265,7 +265,7 @@ class CalculatorAreaViewModel : BaseViewModel() {
             9 -> calculateTrapezoidArea()
             else -> return ""
         }
-        return result?.let { formatArea(it.toString()) }
+        return result?.let { formatArea(it.toPlainString()) }
     }
 
     fun getShapes(): ArrayList<Shape> {

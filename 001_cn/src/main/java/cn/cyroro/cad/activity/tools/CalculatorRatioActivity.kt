@@ -103,7 +103,7 @@ class CalculatorRatioActivity :
                 } else {
                     // second goes into tvRatioResult1. third passes through formatApproximate
                     // before it is shown.
-                    tvRatioResult1.text = second.toString()
+                    tvRatioResult1.text = second.toPlainString()
                     tvResultStr.text = (mViewModel.formatApproximate(third.toString()))
                     tvResultStr.visible()
                     btnResultCopy.visible()
