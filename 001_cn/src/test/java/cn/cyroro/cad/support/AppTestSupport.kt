@@ -7,6 +7,7 @@ import cn.cyroro.cad.core.constant.MMKVConstant
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.CadServer
@@ -35,17 +36,24 @@ object AppTestSupport {
 
     /** Starts the app as a returning user whose agreement is accepted, and waits for the main screen. */
     fun startToMain(): Activity {
+        // the main screen of an earlier start is closed, or its bus observers (e.g. "ADD_USER_FREE") fire again in this one
+        lastMain?.pause()?.stop()?.destroy()
+        lastMain = null
         server.port()
         MMKVConstant.isFirstApp = false
-        val welcome = Robolectric.buildActivity(cn.cyroro.cad.activity.WelcomeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(cn.cyroro.cad.activity.WelcomeActivity::class.java).setup()
+        val welcome = controller.get()
         val app = shadowOf(welcome.application)
-        var main: Activity? = null
         waitFor("the main screen") {
-            app.peekNextStartedActivity()?.let { main = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, app.nextStartedActivity).setup().get() }
-            main != null
+            app.peekNextStartedActivity()?.let { lastMain = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, app.nextStartedActivity).setup() }
+            lastMain != null
         }
-        return main!!
+        // the finished welcome screen is destroyed as the system would, or its start-up observers outlive the test
+        controller.pause().stop().destroy()
+        return lastMain!!.get()
     }
+
+    private var lastMain: ActivityController<Activity>? = null
 
     fun latestDialogText(): String =
         ShadowDialog.getLatestDialog()?.window?.decorView?.let { ViewTexts.of(it) } ?: ""
