@@ -1,6 +1,7 @@
 package cn.cyroro.cad.support
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import cn.cyroro.cad.core.constant.MMKVConstant
@@ -44,12 +45,13 @@ object AppTestSupport {
         val controller = Robolectric.buildActivity(cn.cyroro.cad.activity.WelcomeActivity::class.java).setup()
         val welcome = controller.get()
         val app = shadowOf(welcome.application)
-        waitFor("the main screen") {
-            app.peekNextStartedActivity()?.let { lastMain = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, app.nextStartedActivity).setup() }
-            lastMain != null
-        }
-        // the finished welcome screen is destroyed as the system would, or its start-up observers outlive the test
+        var next: Intent? = null
+        waitFor("the main screen") { app.peekNextStartedActivity()?.let { next = app.nextStartedActivity }; next != null }
+        // the finished welcome screen is destroyed as the system would, or its start-up observers outlive the test;
+        // a second start of the main screen, queued because the OAID live data replays an earlier test's value, goes with it
         controller.pause().stop().destroy()
+        while (app.peekNextStartedActivity()?.component == next!!.component) app.nextStartedActivity
+        lastMain = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup()
         return lastMain!!.get()
     }
 
