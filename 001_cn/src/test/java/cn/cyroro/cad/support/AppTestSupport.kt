@@ -1,12 +1,14 @@
 package cn.cyroro.cad.support
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import cn.cyroro.cad.core.constant.MMKVConstant
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.CadServer
@@ -35,17 +37,25 @@ object AppTestSupport {
 
     /** Starts the app as a returning user whose agreement is accepted, and waits for the main screen. */
     fun startToMain(): Activity {
+        // the main screen of an earlier start is closed, or its bus observers (e.g. "ADD_USER_FREE") fire again in this one
+        lastMain?.pause()?.stop()?.destroy()
+        lastMain = null
         server.port()
         MMKVConstant.isFirstApp = false
-        val welcome = Robolectric.buildActivity(cn.cyroro.cad.activity.WelcomeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(cn.cyroro.cad.activity.WelcomeActivity::class.java).setup()
+        val welcome = controller.get()
         val app = shadowOf(welcome.application)
-        var main: Activity? = null
-        waitFor("the main screen") {
-            app.peekNextStartedActivity()?.let { main = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, app.nextStartedActivity).setup().get() }
-            main != null
-        }
-        return main!!
+        var next: Intent? = null
+        waitFor("the main screen") { app.peekNextStartedActivity()?.let { next = app.nextStartedActivity }; next != null }
+        // the finished welcome screen is destroyed as the system would, or its start-up observers outlive the test;
+        // a second start of the main screen, queued because the OAID live data replays an earlier test's value, goes with it
+        controller.pause().stop().destroy()
+        while (app.peekNextStartedActivity()?.component == next!!.component) app.nextStartedActivity
+        lastMain = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup()
+        return lastMain!!.get()
     }
+
+    private var lastMain: ActivityController<Activity>? = null
 
     fun latestDialogText(): String =
         ShadowDialog.getLatestDialog()?.window?.decorView?.let { ViewTexts.of(it) } ?: ""
