@@ -231,7 +231,7 @@ public final class CadServer {
                 users.remove(user.id);
                 sessions.values().removeIf(id -> id == user.id);
                 entries.values().removeIf(e -> e.userId == user.id);
-                return "";
+                return newGuestSession();
             }
             case "api/user/getUserFreeCount":
                 return map("freeCount", requireUser(sid).freeCount);

@@ -3,7 +3,9 @@ package cn.cyroro.cad.support
 import android.app.Activity
 import android.net.Uri
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import cn.cyroro.cad.core.constant.MMKVConstant
+import com.daldero.library.login.LoginLiveData
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -37,6 +39,9 @@ object AppTestSupport {
     fun startToMain(): Activity {
         server.port()
         MMKVConstant.isFirstApp = false
+        // as in a fresh process: the login library's live data holds no value from an earlier test's start
+        LoginLiveData::class.java.declaredFields.filter { LiveData::class.java.isAssignableFrom(it.type) }
+            .forEach { it.isAccessible = true; it.set(LoginLiveData.getInstance(), it.type.getDeclaredConstructor().newInstance()) }
         val welcome = Robolectric.buildActivity(cn.cyroro.cad.activity.WelcomeActivity::class.java).setup().get()
         val app = shadowOf(welcome.application)
         var main: Activity? = null
