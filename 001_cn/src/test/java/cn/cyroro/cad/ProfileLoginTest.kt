@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stub.wechat.WeChatApp
 import java.time.Duration
@@ -112,7 +113,7 @@ class ProfileLoginTest {
         assertEquals("http://www.appvendor.example/html/eula_cad.html", loadedUrl(open(cn.cyroro.cad.activity.BrowserActivity::class.java)))
         click(main, R.id.btn_setting_privacy)
         assertEquals("http://www.appvendor.example/html/privacy_cad.html", loadedUrl(open(cn.cyroro.cad.activity.BrowserActivity::class.java)))
-        val eula = loginScreen(main).findViewById<TextView>(R.id.tv_app_eula)
+        val eula: TextView = loginScreen(main).findViewById(R.id.tv_app_eula)
         val links = (eula.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
         links[1].onClick(eula)
         assertEquals("http://www.appvendor.example/html/privacy_cad.html", loadedUrl(open(BrowserActivity::class.java)))
@@ -128,6 +129,7 @@ class ProfileLoginTest {
         assertEquals("请勾选用户协议和隐私政策后登录!", toast())
         assertNull(started.peekNextStartedActivity())
         wxLogin(login, "openid-j29")
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").any { it.msg.startsWith("sendReq") })
         assertEquals("登录成功!", toast())
         assertNotEquals(guest, MMKVConstant.appSessionid)
         assertTrue(server.isKnownSession(MMKVConstant.appSessionid))
