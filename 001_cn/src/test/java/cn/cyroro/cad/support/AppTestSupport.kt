@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import cn.cyroro.cad.core.constant.MMKVConstant
+import com.daldero.library.login.LoginLiveData
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -42,6 +44,9 @@ object AppTestSupport {
         lastMain = null
         server.port()
         MMKVConstant.isFirstApp = false
+        // as in a fresh process: the login library's live data holds no value from an earlier test's start
+        LoginLiveData::class.java.declaredFields.filter { LiveData::class.java.isAssignableFrom(it.type) }
+            .forEach { it.isAccessible = true; it.set(LoginLiveData.getInstance(), it.type.getDeclaredConstructor().newInstance()) }
         val controller = Robolectric.buildActivity(cn.cyroro.cad.activity.WelcomeActivity::class.java).setup()
         val welcome = controller.get()
         val app = shadowOf(welcome.application)
