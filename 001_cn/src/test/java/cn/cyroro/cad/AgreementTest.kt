@@ -13,7 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -22,9 +21,9 @@ import org.robolectric.shadows.ShadowDialog
 class AgreementTest {
 
     private fun firstStart(): WelcomeActivity {
+        AppTestSupport.freshProcess()
         AppTestSupport.server.port()
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        return Robolectric.buildActivity(WelcomeActivity::class.java, launcher).setup().get()
+        return AppTestSupport.open(WelcomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) as WelcomeActivity
     }
 
     /** J1: on a first start both agreement links open their pages, and agreeing goes on to the main screen. */
