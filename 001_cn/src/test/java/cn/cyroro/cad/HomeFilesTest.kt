@@ -19,6 +19,7 @@ import cn.cyroro.cad.activity.PDFPreViewActivity
 import cn.cyroro.cad.adapter.HomeHistoryAdapter
 import cn.cyroro.cad.core.constant.MMKVConstant
 import cn.cyroro.cad.support.AppTestSupport
+import cn.cyroro.cad.support.MediaStoreProvider
 import cn.cyroro.cad.support.AppTestSupport.server
 import cn.cyroro.cad.support.AppTestSupport.waitFor
 import cn.cyroro.cad.support.ViewTexts
@@ -29,7 +30,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -150,11 +150,12 @@ class HomeFilesTest {
     /** J8: share hands the downloaded file to the system chooser; delete removes it on the server and in the list. */
     @Test
     fun shareOrDeleteRecentFile() {
+        MediaStoreProvider.install()
         start("a.pdf", "b.dwg")
         row("a.pdf").findViewById<View>(R.id.btn_more).performClick()
         clickInDialog("分享")
         val chooser = nextStarted("the chooser")
-        assertEquals(chooser.toString() + chooser.extras, Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", send.type)
         val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
