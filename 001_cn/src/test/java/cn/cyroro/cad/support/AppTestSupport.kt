@@ -1,12 +1,16 @@
 package cn.cyroro.cad.support
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import cn.cyroro.cad.core.constant.MMKVConstant
+import com.daldero.library.login.LoginLiveData
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.CadServer
@@ -33,18 +37,46 @@ object AppTestSupport {
         fail("timed out waiting for $what")
     }
 
-    /** Starts the app as a returning user whose agreement is accepted, and waits for the main screen. */
-    fun startToMain(): Activity {
+    /** As in a fresh process: the screens of an earlier start are closed (or their bus observers, e.g. "ADD_USER_FREE",
+     *  fire again in this one), and the login library's live data holds no value from an earlier test's start. */
+    fun freshProcess() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+        LoginLiveData::class.java.declaredFields.filter { LiveData::class.java.isAssignableFrom(it.type) }
+            .forEach { it.isAccessible = true; it.set(LoginLiveData.getInstance(), it.type.getDeclaredConstructor().newInstance()) }
+    }
+
+    /** Builds and shows a screen; [freshProcess] closes it. */
+    fun open(cls: Class<out Activity>, intent: Intent?): Activity = Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
+
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /** Starts the app as a returning user whose agreement is accepted (with [intent], e.g. a shared file), and waits for the main screen. */
+    fun startToMain(intent: Intent? = null): Activity {
+        freshProcess()
         server.port()
         MMKVConstant.isFirstApp = false
-        val welcome = Robolectric.buildActivity(cn.cyroro.cad.activity.WelcomeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(cn.cyroro.cad.activity.WelcomeActivity::class.java, intent).setup()
+        val welcome = controller.get()
         val app = shadowOf(welcome.application)
-        var main: Activity? = null
-        waitFor("the main screen") {
-            app.peekNextStartedActivity()?.let { main = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, app.nextStartedActivity).setup().get() }
-            main != null
+        var next: Intent? = null
+        waitFor("the main screen") { app.peekNextStartedActivity()?.let { next = app.nextStartedActivity }; next != null }
+        // the finished welcome screen is destroyed as the system would, or its start-up observers outlive the test;
+        // a second start of the main screen, queued because the OAID live data replays an earlier test's value, goes with it
+        controller.pause().stop().destroy()
+        while (app.peekNextStartedActivity()?.component == next!!.component) app.nextStartedActivity
+        return open(Class.forName(next!!.component!!.className) as Class<Activity>, next)
+    }
+
+    /** Waits until [from] starts another activity, and opens that one. */
+    fun nextActivity(from: Activity): Activity {
+        val app = shadowOf(from.application)
+        var next: Activity? = null
+        waitFor("the next screen") {
+            app.peekNextStartedActivity()?.let { next = open(Class.forName(it.component!!.className) as Class<Activity>, app.nextStartedActivity) }
+            next != null
         }
-        return main!!
+        return next!!
     }
 
     fun latestDialogText(): String =
