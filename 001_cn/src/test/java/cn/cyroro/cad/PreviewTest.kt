@@ -32,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -61,7 +60,7 @@ class PreviewTest {
     private fun toast() = ShadowToast.getLatestToast()?.view?.let { ViewTexts.of(it).trim() }
 
     private inline fun <reified T : Activity> open(): T =
-        Robolectric.buildActivity(T::class.java, generateSequence { started() }.first { it.component?.className == T::class.java.name }).setup().get()
+        AppTestSupport.open(T::class.java, generateSequence { started() }.first { it.component?.className == T::class.java.name }) as T
 
     private fun pager(a: Activity) = a.findViewById<ViewGroup>(R.id.ll_root).let { root -> (0 until root.childCount).map(root::getChildAt) }
         .filterIsInstance<RemotePDFViewPager>().firstOrNull()
