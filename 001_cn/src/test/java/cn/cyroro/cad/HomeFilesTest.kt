@@ -23,12 +23,8 @@ import cn.cyroro.cad.support.MediaStoreProvider
 import cn.cyroro.cad.support.AppTestSupport.server
 import cn.cyroro.cad.support.AppTestSupport.waitFor
 import cn.cyroro.cad.support.ViewTexts
-import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,13 +50,8 @@ class HomeFilesTest {
 
     /** Starts the app as a returning user who uploaded [history] before (oldest first). */
     private fun start(vararg history: String) {
-        val http = OkHttpClient()
-        val base = server.baseUrl()
-        fun call(path: String, body: okhttp3.RequestBody, sid: String = "") = JsonParser.parseString(http.newCall(
-            Request.Builder().url(base + path).header("sessionid", sid).post(body).build()).execute().body!!.string()).asJsonObject
-        val sid = call("api/user/loginByUserToken", "{}".toRequestBody()).getAsJsonObject("data")["sessionid"].asString
-        for (name in history) call("api/cad/uploadFile", MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("file", name, "data of $name".toRequestBody("application/octet-stream".toMediaType())).build(), sid)
+        val sid = AppTestSupport.guestSession()
+        for (name in history) AppTestSupport.upload(sid, name)
         MMKVConstant.appSessionid = sid
         main = AppTestSupport.startToMain()
         if (history.isNotEmpty()) waitFor("the recent files") { listTexts().contains(history.last()) }

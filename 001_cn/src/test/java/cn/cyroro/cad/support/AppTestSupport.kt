@@ -7,6 +7,16 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import cn.cyroro.cad.core.constant.MMKVConstant
 import com.daldero.library.login.LoginLiveData
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -77,6 +87,25 @@ object AppTestSupport {
             next != null
         }
         return next!!
+    }
+
+    /** Calls the stand-in server as another client would (JSON fields); a failure envelope fails the test. */
+    fun api(path: String, sid: String?, vararg fields: Pair<String, Any>): JsonObject =
+        post(path, sid, Gson().toJson(fields.toMap()).toRequestBody("application/json".toMediaType()))
+
+    /** Uploads a small file named [name] for the session [sid], as the app's upload does. */
+    fun upload(sid: String, name: String): JsonObject = post("api/cad/uploadFile", sid, MultipartBody.Builder().setType(MultipartBody.FORM)
+        .addFormDataPart("file", name, "data of $name".toRequestBody("application/octet-stream".toMediaType())).build())
+
+    /** A new guest session on the server. */
+    fun guestSession(): String = api("api/user/loginByUserToken", null)["data"].asJsonObject["sessionid"].asString
+
+    private fun post(path: String, sid: String?, body: RequestBody): JsonObject {
+        val req = Request.Builder().url(server.baseUrl() + path).post(body)
+        sid?.let { req.header("sessionid", it) }
+        val answer = JsonParser.parseString(OkHttpClient().newCall(req.build()).execute().body!!.string()).asJsonObject
+        assertEquals(answer.toString(), 200, answer["code"].asInt)
+        return answer
     }
 
     fun latestDialogText(): String =
