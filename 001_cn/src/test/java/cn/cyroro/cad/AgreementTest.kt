@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 class AgreementTest {
 
     private fun firstStart(): WelcomeActivity {
-        AppTestSupport.freshProcess()
+        AppTestSupport.closeEarlierScreens()
         AppTestSupport.server.port()
         return AppTestSupport.open(WelcomeActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) as WelcomeActivity
     }

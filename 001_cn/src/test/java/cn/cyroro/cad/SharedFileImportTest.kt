@@ -10,11 +10,13 @@ import cn.cyroro.cad.support.AppTestSupport
 import cn.cyroro.cad.support.ViewTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -26,9 +28,11 @@ class SharedFileImportTest {
         return File(dir, name).apply { writeBytes(ByteArray(2048) { it.toByte() }) }
     }
 
-    /** J3: a file sent by another app (SEND) is offered for import, uploaded, and listed on the home tab and the server. */
+    /** J3: a file sent by another app (SEND) while the app's process is alive is offered once, uploaded once, and listed
+     *  on the home tab and the server; the main screen is started once. */
     @Test
     fun sentFileIsUploadedAndListed() {
+        AppTestSupport.startToMain()
         val uri = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "cn.cyroro.cad.fileProvider", sharedFile("bridge.dwg"))
         val main = AppTestSupport.startToMain(Intent(Intent.ACTION_SEND).setType("application/acad").putExtra(Intent.EXTRA_STREAM, uri))
         AppTestSupport.latestDialogText().let { assertTrue(it, it.contains("识别到:2")) }
@@ -36,6 +40,8 @@ class SharedFileImportTest {
         val list = main.findViewById<RecyclerView>(R.id.rlv_list)
         AppTestSupport.waitFor("the upload in the list") { ViewTexts.of(list).contains("bridge.dwg") }
         assertEquals(listOf("bridge.dwg"), AppTestSupport.server.fileNames(MMKVConstant.appSessionid))
+        assertNull(shadowOf(main.application).nextStartedActivity)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { ViewTexts.of(it.window!!.decorView).contains("识别到") })
     }
 
     /** J3: a file opened with the app (VIEW) is offered too; cancelling imports nothing. */

@@ -1,6 +1,5 @@
 package com.daldero.library.login
 
-import androidx.lifecycle.MutableLiveData
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 
 /**
@@ -8,11 +7,11 @@ import com.kunminx.architecture.ui.callback.UnPeekLiveData
  */
 class LoginLiveData private constructor() {
 
-    private val oaid = MutableLiveData<String>()
+    private val oaid = UnPeekLiveData<String>()
     private val wxLoginCode = UnPeekLiveData<String>()
 
-    /** The device's OAID, posted once the provider answers. */
-    fun oaid(): MutableLiveData<String> = oaid
+    /** The device's OAID, posted once the provider answers; not replayed to a later start's welcome screen. */
+    fun oaid(): UnPeekLiveData<String> = oaid
 
     /** The auth code of a WeChat login, posted by WXEntryActivity; not replayed to a later login screen (a code is used once). */
     fun wxLoginCode(): UnPeekLiveData<String> = wxLoginCode

@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.lifecycle.LiveData
 import cn.cyroro.cad.core.constant.MMKVConstant
-import com.daldero.library.login.LoginLiveData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -47,23 +45,24 @@ object AppTestSupport {
         fail("timed out waiting for $what")
     }
 
-    /** As in a fresh process: the screens of an earlier start are closed (or their bus observers, e.g. "ADD_USER_FREE",
-     *  fire again in this one), and the login library's live data holds no value from an earlier test's start. */
-    fun freshProcess() {
+    /** The screens of an earlier start are closed, as a user leaving them would (or their bus observers, e.g.
+     *  "ADD_USER_FREE", fire again in this one); the process, with its singletons, stays alive. */
+    fun closeEarlierScreens() {
         opened.forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
-        LoginLiveData::class.java.declaredFields.filter { LiveData::class.java.isAssignableFrom(it.type) }
-            .forEach { it.isAccessible = true; it.set(LoginLiveData.getInstance(), it.type.getDeclaredConstructor().newInstance()) }
     }
 
-    /** Builds and shows a screen; [freshProcess] closes it. */
+    /** Builds and shows a screen; [closeEarlierScreens] closes it. */
     fun open(cls: Class<out Activity>, intent: Intent?): Activity = Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
+
+    /** Destroys a finished screen that [open] built, as the system would. */
+    fun close(screen: Activity) = opened.first { it.get() === screen }.pause().stop().destroy()
 
     private val opened = mutableListOf<ActivityController<out Activity>>()
 
     /** Starts the app as a returning user whose agreement is accepted (with [intent], e.g. a shared file), and waits for the main screen. */
     fun startToMain(intent: Intent? = null): Activity {
-        freshProcess()
+        closeEarlierScreens()
         server.port()
         MMKVConstant.isFirstApp = false
         val controller = Robolectric.buildActivity(cn.cyroro.cad.activity.WelcomeActivity::class.java, intent).setup()
@@ -71,10 +70,10 @@ object AppTestSupport {
         val app = shadowOf(welcome.application)
         var next: Intent? = null
         waitFor("the main screen") { app.peekNextStartedActivity()?.let { next = app.nextStartedActivity }; next != null }
-        // the finished welcome screen is destroyed as the system would, or its start-up observers outlive the test;
-        // a second start of the main screen, queued because the OAID live data replays an earlier test's value, goes with it
+        // the finished welcome screen lives on a moment, as on a phone (a second start of the main screen would show), then is
+        // destroyed as the system would, or its start-up observers outlive the test
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
         controller.pause().stop().destroy()
-        while (app.peekNextStartedActivity()?.component == next!!.component) app.nextStartedActivity
         return open(Class.forName(next!!.component!!.className) as Class<Activity>, next)
     }
 
