@@ -151,11 +151,6 @@ public final class CadServer {
 
     public synchronized boolean isKnownSession(String sessionId) { return userOf(sessionId) != null; }
 
-    public synchronized boolean isOrderPaid(String orderNo) {
-        Order order = orders.get(orderNo);
-        return order != null && order.paid;
-    }
-
     /** The folder holding stored uploads, conversions and catalogue files. */
     public Path storageDir() { return dir; }
 
@@ -277,8 +272,7 @@ public final class CadServer {
                 requireUser(sid);
                 String result = conversions.get(str(in, "token"));
                 if (result == null) throw new ApiError(400, "转换任务不存在");
-                boolean done = Files.exists(dir.resolve(result));
-                return map("status", done ? "Done" : "Doing", "fileUrl", done ? fileUrl(result) : null);
+                return map("status", "Done", "fileUrl", fileUrl(result));
             }
             case "api/cad/getCategoryList": {
                 List<Object> out = new ArrayList<>();
