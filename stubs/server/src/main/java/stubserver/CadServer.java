@@ -282,7 +282,7 @@ public final class CadServer {
                     for (JsonElement t : cat.getAsJsonArray("templates")) {
                         int id = t.getAsJsonObject().get("id").getAsInt();
                         templates.add(map("categoryId", cat.get("id").getAsInt(), "id", id,
-                                "name", t.getAsJsonObject().get("name").getAsString(),
+                                "name", t.getAsJsonObject().get("name").getAsString() + ".pdf",
                                 "fileUrl", fileUrl("template-" + id + ".pdf"), "imageUrl", fileUrl("template-" + id + ".png"),
                                 "viewUrl", fileUrl("template-" + id + ".html")));
                     }
@@ -509,7 +509,7 @@ public final class CadServer {
         List<Object> out = new ArrayList<>();
         for (JsonElement d : catalogue.getAsJsonArray(type == 1 ? "contracts" : "specs")) {
             int id = d.getAsJsonObject().get("id").getAsInt();
-            out.add(map("id", id, "type", type, "name", d.getAsJsonObject().get("name").getAsString(),
+            out.add(map("id", id, "type", type, "name", d.getAsJsonObject().get("name").getAsString() + ".pdf",
                     "fileUrl", fileUrl("doc-" + id + ".pdf"), "imageUrl", fileUrl("doc-" + id + ".png")));
         }
         return out;

@@ -34,7 +34,7 @@ class TemplatesTabTest {
         waitFor("the templates tab") { findViewById<View>(R.id.tablayout) != null }
     }
 
-    /** J21: the categories become tabs, each tab shows its templates, a template opens its document. */
+    /** J21: the categories become tabs, each tab shows its templates, a template opens its document up to the reader. */
     @Test
     fun templateCategoriesAsTabsAndATemplateOpensItsDocument() {
         val main = templatesTab()
@@ -46,8 +46,9 @@ class TemplatesTabTest {
         waitFor("the second category's templates") { grid.adapter!!.itemCount == 2 }
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val preview = opened(FilePreViewActivity::class.java)
-        assertEquals("轴承装配图", preview.intent.getStringExtra("fileName"))
+        assertEquals("轴承装配图.pdf", preview.intent.getStringExtra("fileName"))
         assertTrue(preview.intent.getStringExtra("url")!!.endsWith("/files/template-202.pdf"))
+        AppTestSupport.waitForReaderRefusal()
     }
 
     /** J23: the courses list opens the video screen, which shows the course's title. */

@@ -26,7 +26,7 @@ class ToolDocsTest {
         AppTestSupport.waitFor("the tools tab") { main.findViewById<View>(R.id.btn_contract_more) != null }
     }
 
-    /** J16: the tools tab lists contracts and standards; tapping a standard opens its document on a free use. */
+    /** J16: the tools tab lists contracts and standards; tapping a standard opens its document on a free use, up to the reader. */
     @Test
     fun toolsTabListsDocumentsAndOpensOne() {
         val main = toolsTab()
@@ -40,12 +40,14 @@ class ToolDocsTest {
         specs.getChildAt(1).performClick()
         val opened = shadowOf(main.application).nextStartedActivity
         assertEquals(FilePreViewActivity::class.java.name, opened.component!!.className)
-        assertEquals("住宅设计规范", opened.getStringExtra("fileName"))
+        assertEquals("住宅设计规范.pdf", opened.getStringExtra("fileName"))
         assertTrue(opened.getStringExtra("url")!!.endsWith("/files/doc-2002.pdf"))
         AppTestSupport.waitFor("one free use spent") { AppTestSupport.server.freeCount(sid) < free }
+        AppTestSupport.open(FilePreViewActivity::class.java, opened)
+        AppTestSupport.waitForReaderRefusal()
     }
 
-    /** J17: "more" contracts lists the first page of contracts only, under its title; a tap opens one. */
+    /** J17: "more" contracts lists the first page of contracts only, under its title; a tap opens one up to the reader. */
     @Test
     fun moreListsOneTypeAndOpensADocument() {
         val main = toolsTab()
@@ -58,6 +60,9 @@ class ToolDocsTest {
         assertTrue(texts, texts.contains("建筑合同") && texts.contains("建设工程施工合同"))
         assertFalse(texts.contains("住宅设计规范"))
         list.getChildAt(1).performClick()
-        assertEquals("建设工程设计合同", app.nextStartedActivity.getStringExtra("fileName"))
+        val contract = app.nextStartedActivity
+        assertEquals("建设工程设计合同.pdf", contract.getStringExtra("fileName"))
+        AppTestSupport.open(FilePreViewActivity::class.java, contract)
+        AppTestSupport.waitForReaderRefusal()
     }
 }

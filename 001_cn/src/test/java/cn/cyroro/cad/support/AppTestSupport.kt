@@ -10,6 +10,7 @@ import com.daldero.library.login.LoginLiveData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.tencent.tbs.reader.TbsFileInterfaceImpl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import stubserver.CadServer
 import java.time.Duration
 
@@ -106,6 +108,11 @@ object AppTestSupport {
         val answer = JsonParser.parseString(OkHttpClient().newCall(req.build()).execute().body!!.string()).asJsonObject
         assertEquals(answer.toString(), 200, answer["code"].asInt)
         return answer
+    }
+
+    /** Waits until the document preview hands its download to the file reader and the reader refuses it (no licence, no engine). */
+    fun waitForReaderRefusal() = waitFor("the reader's licence refusal") {
+        ShadowLog.getLogs().any { "openFileReader失败, ret = ${TbsFileInterfaceImpl.ERROR_ENGINE_NOT_LOADED}" in it.msg }
     }
 
     fun latestDialogText(): String =
