@@ -149,7 +149,7 @@ class MemberActivity : BaseAppActivity<MemberViewModel, ActivityMemberBinding>()
     }
 
     private fun refreshOrder() {
-        mViewModel.queryOrderState()
+        mViewModel.queryOrderState(true)?.observe(this) { onQueryOrderResult(it) }
     }
 
     /**

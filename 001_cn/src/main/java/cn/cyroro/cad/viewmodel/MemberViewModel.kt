@@ -72,10 +72,10 @@ class MemberViewModel : BaseViewModel() {
     /**
      * 查询订单支付状态；当订单已支付时刷新本地会员 / VIP 信息。
      */
-    fun queryOrderState(): MutableLiveData<QueryOrderData>? {
-        // No request is made and null is returned unless the caller has set queryingOrder and an
-        // order number exists.
-        if (queryingOrder && orderId.isNotEmpty()) {
+    fun queryOrderState(refresh: Boolean = false): MutableLiveData<QueryOrderData>? {
+        // No request is made and null is returned unless the caller has set queryingOrder (or
+        // asks for a refresh) and an order number exists.
+        if ((queryingOrder || refresh) && orderId.isNotEmpty()) {
             return rxHttpRequestCallBack {
                 loadingType = 1
                 onRequest = {
