@@ -88,7 +88,7 @@ class PDFPreViewActivity : BaseAppActivity<PreViewViewModel, ActivityPdfpreViewB
     }
 
     override fun onDestroy() {
-        (mRemotePDFViewPager.adapter as PDFPagerAdapter).close()
+        (mRemotePDFViewPager.adapter as? PDFPagerAdapter)?.close()
         super.onDestroy()
     }
 

@@ -37,7 +37,7 @@ class DownloadViewModel : BaseViewModel() {
             // Android 10 及以上通过 Uri 下载，回调中再解析真实路径
             if (supportsScopedStorage()) {
                 rxhttp.wrapper.param.RxHttp.get(fileUrl)
-                    .toDownloadAwait(DownloadUriFactory(appContext, saveName))
+                    .toDownloadAwait(DownloadUriFactory(appContext, saveName), downLoadData)
                     .awaitResult { uri ->
                         val realPathFromUri = FilePathResolver.getRealPathFromUri(appContext, uri);
                         // When the Uri cannot be resolved to a path, success is still reported,
@@ -53,7 +53,7 @@ class DownloadViewModel : BaseViewModel() {
             // Before Android 10 the file goes to the app's external cache dir under `saveName`,
             // and a same-named file shares that path.
             val savePath = "${appContext.externalCacheDir!!.absolutePath}/${saveName}";
-            val awaitDownload = rxhttp.wrapper.param.RxHttp.get(fileUrl).toDownloadAwait(savePath) { };
+            val awaitDownload = rxhttp.wrapper.param.RxHttp.get(fileUrl).toDownloadAwait(savePath, downLoadData);
             kotlin.runCatching {
                 awaitDownload.await()
             }.onSuccess { downLoadSuccess.invoke(it) }

@@ -39,7 +39,7 @@ class PreViewViewModel : BaseViewModel() {
             // Android 10+ saves through a Uri factory; older versions write to the external cache dir
             if (isAndroidQOrLater()) {
                 DownloadUriFactory(appContext, saveName).let {
-                    RxHttp.get(fileUrl).toDownloadAwait(it)
+                    RxHttp.get(fileUrl).toDownloadAwait(it, downLoadData)
                         .awaitResult { uri ->
                             val savePath = FilePathResolver.getRealPathFromUri(appContext, uri) ?: ""
                             downLoadSuccess(savePath)
@@ -51,7 +51,7 @@ class PreViewViewModel : BaseViewModel() {
             } else {
                 // The target is externalCacheDir/saveName, e.g. "a.pdf" lands at <cache>/a.pdf.
                 val path = appContext.externalCacheDir!!.absolutePath + "/" + saveName
-                RxHttp.get(fileUrl).toDownloadAwait(path) {}
+                RxHttp.get(fileUrl).toDownloadAwait(path, downLoadData)
                     .runCatching { await() }
                     .onSuccess {
                         downLoadSuccess(it)
