@@ -55,7 +55,7 @@ class MainActivity : BaseAppActivity<BaseViewModel, ActivityMainBinding>() {
     }
 
     /**
-     * Kept as one instance so the exact observer registered in createObserver can be removed in
+     * Kept as one instance so the exact observer registered in initObserver can be removed in
      * onDestroy.
      */
     private val loginObserver: Observer<LoginEventData> = Observer<LoginEventData> { event ->

@@ -113,7 +113,7 @@ class MemberActivity : BaseAppActivity<MemberViewModel, ActivityMemberBinding>()
      * 订单查询结果弹窗
      */
     private fun showPayResult(value: QueryOrderData) {
-        // An orderStatus of 1 means success. Any other status is a failure, and isQueryingOrder
+        // An orderStatus of 1 means success. Any other status is a failure, and queryingOrder
         // decides which failure popup appears.
         if (value.orderStatus == 1) {
             mViewModel.queryingOrder = false

@@ -32,7 +32,7 @@ class PreViewActivity :
 
     override fun onSuccess(url: String, destinationPath: String) {
         LogUtils.a(destinationPath)
-        // The local file is located with PdfFileUtil.pathFromUrl(url), not destinationPath.
+        // The local file is located with FileUtil.extractFileNameFromURL(url), not destinationPath.
         val adapter = PDFPagerAdapter(this, FileUtil.extractFileNameFromURL(url))
         pdfViewPager.adapter = adapter
         // The pager joins the layout only after a successful download, so nothing is shown while

@@ -76,7 +76,7 @@ class TabFourFragment : BaseFragment<BaseViewModel, FragmentTabFourBinding>() {
         val userData = MMKVConstant.appUserData
 
         if (userData != null) {
-            // Without user data the nickname is left as it was. A null contact shows as empty.
+            // Without user data the nickname is left as it was. A null userName shows as empty.
             mBind.tvNickName.text = userData.user.userName ?: ""
         }
         // Without config, the member button keeps whatever text it last had.

@@ -185,7 +185,7 @@ class TabOneFragment :
                     )
                     titleGravity = 1
                     maxLengthStr = "最大选择1个文件"
-                    // The FileProvider authority is the value from a.h plus ".fileProvider"; it
+                    // The FileProvider authority is the value from packageName plus ".fileProvider"; it
                     // must match the provider authority the app registers, or file URIs cannot be
                     // granted.
                     authority = mActivity.packageName + ".fileProvider"

@@ -21,7 +21,7 @@ fun Activity.setupTitleBar(
     immersionBar.statusBarDarkFont(true)
     immersionBar.init()
     view.setTitle(titleStr)
-    // The callback's b override calls finish(), closing this activity.
+    // The callback's onLeftClick override calls finish(), closing this activity.
     view.setOnTitleBarListener(object : com.hjq.bar.OnTitleBarListener {
         override fun onLeftClick(titleBar: TitleBar?) {
             finish()

@@ -40,7 +40,7 @@ class CalculatorAreaActivity :
                 val sample2 = mViewModel.secondLabels[it]
                 tvAreaName2.text = sample2
                 // An empty label means the shape has no such input, so the label and its field
-                // both get h(false).
+                // both get visibleOrGone(false).
                 tvAreaName2.visibleOrGone(sample2.isNotEmpty())
                 etAreaInput2.visibleOrGone(sample2.isNotEmpty())
                 val sample3 = mViewModel.thirdLabels[it]
