@@ -29,7 +29,6 @@ object CommonParams {
     fun init(context: Context, stored: (key: String) -> String?) {
         this.stored = stored
         val id = context.resources.getIdentifier("base_url", "string", context.packageName)
-        check(id != 0) { "string resource base_url is missing" }
         RxHttpPlugins.init(OkHttpClient())
             .setDefaultDomain(context.getString(id))
             .setOnParamAssembly { it.addAllHeader(headers()) }

@@ -1,8 +1,8 @@
 package parser
 
-import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import me.hgj.mvvmhelper.ext.gson
 import okhttp3.Response
 import rxhttp.wrapper.exception.ParseException
 import rxhttp.wrapper.parse.Parser
@@ -13,7 +13,7 @@ import java.lang.reflect.Type
  * ParseException whose message is the server's msg. For T = String the data's JSON text is given as
  * is (a string value without its quotes).
  */
-open class ResponseParser<T>(private val type: Type) : Parser<T> {
+class ResponseParser<T>(private val type: Type) : Parser<T> {
 
     @Suppress("UNCHECKED_CAST")
     override fun onParse(response: Response): T {
@@ -37,9 +37,5 @@ open class ResponseParser<T>(private val type: Type) : Parser<T> {
             throw ParseException(code, envelope.get("msg")?.takeIf { !it.isJsonNull }?.asString, response)
         }
         return envelope.get("data") ?: com.google.gson.JsonNull.INSTANCE
-    }
-
-    companion object {
-        val gson = Gson()
     }
 }

@@ -60,9 +60,9 @@ class LayoutsInflateTest {
             LayoutItemTwoContractBinding::inflate,
             LayoutItemTwoSpecsBinding::inflate,
             LayoutTitleBarBinding::inflate,
-            XpopImportFileBinding::inflate,
-            XpopUserAgreementBinding::inflate,
-            XpopWebUpdateSuccessBinding::inflate,
+            { XpopImportFileBinding.bind(it.inflate(R.layout.xpop_import_file, null, false)) },
+            { XpopUserAgreementBinding.bind(it.inflate(R.layout.xpop_user_agreement, null, false)) },
+            { XpopWebUpdateSuccessBinding.bind(it.inflate(R.layout.xpop_web_update_success, null, false)) },
         )
         for (inflate in inflaters) assertNotNull(inflate(inflater).root)
     }

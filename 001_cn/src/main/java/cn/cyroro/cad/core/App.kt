@@ -3,7 +3,6 @@ package cn.cyroro.cad.core
 import android.app.Application
 import android.net.Uri
 import cn.cyroro.cad.core.constant.MMKVConstant
-import com.blankj.utilcode.util.Utils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import me.hgj.mvvmhelper.base.MvvmHelper
 import params.CommonParams
@@ -23,7 +22,6 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        Utils.init(this)
         MvvmHelper.init(this)
         // observers of a paused screen (MainActivity under another screen) still get the events
         LiveEventBus.config().autoClear(true).lifecycleObserverAlwaysActive(true)

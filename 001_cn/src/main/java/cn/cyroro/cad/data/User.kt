@@ -13,8 +13,5 @@ data class User(
     var userId: Long,
 
     @SerializedName("userName")
-    var userName: String,
-
-    @SerializedName("phone")
-    var phone: String?
+    var userName: String
 ) : Parcelable

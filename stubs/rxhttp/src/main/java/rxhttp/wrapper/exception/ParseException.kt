@@ -5,6 +5,4 @@ package rxhttp.wrapper.exception
 import okhttp3.Response
 import java.io.IOException
 
-class ParseException(val errorCode: String, message: String?, response: Response) : IOException(message) {
-    val requestUrl: String = response.request.url.toString()
-}
+class ParseException(val errorCode: String, message: String?, response: Response) : IOException(message)

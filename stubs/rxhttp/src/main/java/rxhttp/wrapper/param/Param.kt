@@ -21,8 +21,6 @@ enum class Method { GET, POST }
 abstract class Param(val url: String, val method: Method) {
     private val headers = LinkedHashMap<String, String>()
 
-    fun addHeader(key: String, value: String): Param = apply { headers[key] = value }
-
     fun addAllHeader(map: Map<String, String>): Param = apply { headers.putAll(map) }
 
     abstract fun add(key: String, value: Any?): Param

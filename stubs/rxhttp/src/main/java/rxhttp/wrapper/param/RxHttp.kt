@@ -16,8 +16,6 @@ class RxHttp private constructor(val param: Param) : CallFactory {
 
     fun addFile(key: String, path: String): RxHttp = apply { param.addFile(key, File(path)) }
 
-    fun addHeader(key: String, value: String): RxHttp = apply { param.addHeader(key, value) }
-
     override fun newCall(): Call {
         RxHttpPlugins.onParamAssembly(param)
         return RxHttpPlugins.getOkHttpClient().newCall(param.buildRequest())

@@ -5,15 +5,13 @@ import android.content.SharedPreferences
 import cn.cyroro.cad.core.App
 import cn.cyroro.cad.data.AppConfigData
 import cn.cyroro.cad.data.AppUserData
-import com.google.gson.Gson
+import me.hgj.mvvmhelper.ext.gson
 
 /**
  * The app's key-value store. MMKV cannot load on a JVM, so the values live in SharedPreferences;
  * the Parcelable values are kept as JSON so they survive a restart.
  */
 object MMKVConstant {
-
-    private val gson = Gson()
 
     private val kv: SharedPreferences
         get() = App.instance.getSharedPreferences("mmkv_constant", Context.MODE_PRIVATE)

@@ -1,7 +1,6 @@
 package com.daldero.library.login.api
 
 import cn.cyroro.cad.core.App
-import com.blankj.utilcode.util.ToastUtils
 import com.daldero.library.login.LoginLiveData
 import com.daldero.library.login.WxManagerHolder
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -24,11 +23,7 @@ class LoginManagerHolder private constructor() {
      * Asks WeChat for a login; WXEntryActivity receives the answer and posts its code.
      */
     fun startWxLogin() {
-        val api = WxManagerHolder.instance.api
-        if (api == null) {
-            ToastUtils.showLong("微信登录暂不可用")
-            return
-        }
+        val api = WxManagerHolder.instance.api!!
         val req = SendAuth.Req().apply {
             scope = "snsapi_userinfo"
             state = "wx_login_" + System.currentTimeMillis()

@@ -12,7 +12,6 @@ import me.hgj.mvvmhelper.ext.getVmClazz
 import me.hgj.mvvmhelper.ext.inflateBindingWithGeneric
 import me.hgj.mvvmhelper.ext.showLoadingExt
 import me.hgj.mvvmhelper.ext.toast
-import me.hgj.mvvmhelper.ext.visibleOrGone
 import me.hgj.mvvmhelper.net.LoadingType
 
 /**
@@ -54,7 +53,7 @@ abstract class BaseVBActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatA
         }
     }
 
-    /** The view shown while a request of type [LoadingType.LOADING_XML] runs. */
+    /** A screen's loading view; the stand-in shows none. */
     open fun getLoadingView(): View? = null
 
     private fun observeLoadingChange() {
@@ -62,7 +61,6 @@ abstract class BaseVBActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatA
             when (it.loadingType) {
                 LoadingType.LOADING_DIALOG ->
                     if (it.isShow) showLoadingExt(it.loadingMessage, it.coroutineScope) else dismissLoadingExt()
-                LoadingType.LOADING_XML -> getLoadingView().visibleOrGone(it.isShow)
             }
         }
         mViewModel.loadingChange.showError.observe(this) { it.errorMessage.toast() }

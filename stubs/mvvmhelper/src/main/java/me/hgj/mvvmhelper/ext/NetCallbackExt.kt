@@ -18,9 +18,7 @@ import me.hgj.mvvmhelper.net.LoadingType
 open class HttpRequestDsl {
     /** the request: suspending network calls, run on the main thread in viewModelScope */
     var onRequest: suspend CoroutineScope.() -> Unit = {}
-    /** called on failure instead of sending the failure to the screen */
-    var onError: ((Throwable) -> Unit)? = null
-    /** one of [LoadingType] */
+    /** one of [LoadingType]; another value (the app passes 3) shows nothing in the base screens */
     var loadingType: Int = LoadingType.LOADING_NULL
     var loadingMessage: String = "请求网络中..."
     /** names the request in the loading and failure events */
@@ -56,13 +54,8 @@ private fun BaseViewModel.launchRequest(dsl: HttpRequestDsl): Job = viewModelSco
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
-        val onError = dsl.onError
-        if (onError != null) {
-            onError(e)
-        } else {
-            loadingChange.showError.value =
-                LoadStatusEntity(dsl.requestCode, e, e.toErrorMessage(), dsl.loadingType)
-        }
+        loadingChange.showError.value =
+            LoadStatusEntity(dsl.requestCode, e, e.toErrorMessage(), dsl.loadingType)
     } finally {
         if (showsLoading) {
             loadingChange.loading.value =

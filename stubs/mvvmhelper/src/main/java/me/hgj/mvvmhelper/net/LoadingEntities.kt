@@ -9,10 +9,6 @@ object LoadingType {
     const val LOADING_NULL = 0
     /** the base screen shows a loading dialog */
     const val LOADING_DIALOG = 1
-    /** the base screen shows its loading view ([me.hgj.mvvmhelper.base.BaseVBActivity.getLoadingView]) */
-    const val LOADING_XML = 2
-    /** the screen shows loading itself */
-    const val LOADING_CUSTOM = 3
 }
 
 /** A request started (isShow = true) or ended (false). Cancelling [coroutineScope] stops the request. */

@@ -6,7 +6,6 @@ package com.tencent.tbs.reader
 import android.content.Context
 import android.os.Bundle
 import android.widget.FrameLayout
-import java.io.File
 
 class TbsFileInterfaceImpl private constructor() {
 
@@ -15,8 +14,6 @@ class TbsFileInterfaceImpl private constructor() {
         const val ERROR_NO_LICENSE_KEY = -1
         const val ERROR_LICENSE_REFUSED = -2
         const val ERROR_ENGINE_NOT_LOADED = -3
-        const val ERROR_FILE = -4
-        const val ERROR_FILE_EXT = -5
 
         private val EXTENSIONS = setOf("doc", "docx", "xls", "xlsx", "ppt", "pptx", "pdf", "txt", "epub")
 
@@ -52,32 +49,15 @@ class TbsFileInterfaceImpl private constructor() {
         fun canOpenFileExt(ext: String?) = ext != null && ext.lowercase() in EXTENSIONS
     }
 
-    private var host: FrameLayout? = null
-    private var callback: ITbsReaderCallback? = null
+    /** Would open bundle "filePath" (type "fileExt") in [view]; the engine never loads, so it answers [ERROR_ENGINE_NOT_LOADED]. */
+    fun openFileReader(context: Context, bundle: Bundle, callback: ITbsReaderCallback, view: FrameLayout): Int =
+        ERROR_ENGINE_NOT_LOADED
 
-    /** Opens bundle "filePath" (type "fileExt") in [view]; non-zero while the engine is not loaded. */
-    fun openFileReader(context: Context, bundle: Bundle, callback: ITbsReaderCallback, view: FrameLayout): Int {
-        val path = bundle.getString("filePath")
-        return when {
-            !engineLoaded -> ERROR_ENGINE_NOT_LOADED
-            path == null || !File(path).canRead() -> ERROR_FILE
-            !canOpenFileExt(bundle.getString("fileExt")) -> ERROR_FILE_EXT
-            else -> {
-                host = view
-                this.callback = callback
-                OK
-            }
-        }
-    }
-
+    /** Nothing is ever open. */
     fun closeFileReader() {
-        host?.removeAllViews()
-        host = null
-        callback = null
     }
 
-    /** Lays the open document out again at the new size; nothing while none is open. */
+    /** Nothing is ever open to lay out again. */
     fun onSizeChanged(width: Int, height: Int) {
-        host?.requestLayout()
     }
 }

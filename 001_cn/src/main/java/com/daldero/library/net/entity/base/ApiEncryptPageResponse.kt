@@ -2,7 +2,5 @@ package com.daldero.library.net.entity.base
 
 /** One page of a list answer; encryptData is the page's items (the name stays, nothing is encrypted). */
 data class ApiEncryptPageResponse<T>(
-    val encryptData: List<T> = emptyList(),
-    val page: Int = 0,
-    val total: Int = 0
+    val encryptData: List<T> = emptyList()
 )

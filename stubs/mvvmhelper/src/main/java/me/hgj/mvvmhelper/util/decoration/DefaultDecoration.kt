@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 enum class DividerOrientation {
     /** lines between rows */
     HORIZONTAL,
-    /** lines between columns */
-    VERTICAL,
     /** lines between rows and between columns */
     GRID
 }
@@ -49,14 +47,9 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
         val row = position / spans
         val lastRow = (count - 1) / spans
         val edge = if (includeVisible) size else 0
-        if (orientation != DividerOrientation.VERTICAL) {
-            outRect.top = if (row == 0) edge else 0
-            outRect.bottom = if (row == lastRow) edge else size
-        }
-        if (orientation == DividerOrientation.VERTICAL && spans == 1) {
-            outRect.left = if (position == 0) edge else 0
-            outRect.right = if (position == count - 1) edge else size
-        } else if (orientation != DividerOrientation.HORIZONTAL) {
+        outRect.top = if (row == 0) edge else 0
+        outRect.bottom = if (row == lastRow) edge else size
+        if (orientation != DividerOrientation.HORIZONTAL) {
             // each column gets the same width: the gaps are shared out over the columns
             val total = size * (spans - 1) + 2 * edge
             outRect.left = edge + column * size - column * total / spans
