@@ -19,11 +19,12 @@ public abstract class BaseDigest extends lr_parser {
 	}
 
 	/**
-	 * The digest's tables ship as hidden strings; they are not decoded here, so every table is empty
-	 * and a parse cannot succeed.
+	 * java_cup's unpackFromStrings: decodes a table packed into strings. The first commit ships the
+	 * digest's three tables as empty strings, which hold not even a table's size: decoding them throws
+	 * StringIndexOutOfBoundsException, so Md2Digest cannot be initialised.
 	 */
 	protected static short[][] a(String[] packed) {
-		return new short[0][];
+		return unpackFromStrings(packed);
 	}
 
 	public abstract short[][] getEncodeTable();

@@ -1,15 +1,16 @@
 package com.tencent.tbs.license.digest;
 
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J35: the digest loads and constructs; its tables are not decoded, so a parse cannot succeed. */
+/** J35: the digest's tables ship as empty strings; java_cup's decoder cannot unpack them, so the class cannot initialise. */
 public class Md2DigestTest {
 
 	@Test
-	public void constructsButCannotParseWithEmptyTables() {
-		Md2Digest digest = new Md2Digest();
-		assertThrows(ArrayIndexOutOfBoundsException.class, digest::parse);
+	public void emptyTablesFailTheClassInitialisation() {
+		ExceptionInInitializerError e = assertThrows(ExceptionInInitializerError.class, () -> new Md2Digest());
+		assertTrue(e.getCause() instanceof StringIndexOutOfBoundsException);
 	}
 }
