@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import common.copyText
 import cn.cyroro.cad.activity.BaseAppActivity
 import cn.cyroro.cad.databinding.ActivityCalculatorRatioBinding
 import cn.cyroro.cad.utils.setupTitleBar
@@ -107,6 +108,13 @@ class CalculatorRatioActivity :
                     tvResultStr.text = (mViewModel.formatApproximate(third.toString()))
                     tvResultStr.visible()
                     btnResultCopy.visible()
+                }
+            }
+            btnResultCopy.clickNoRepeat {
+                val text = tvResultStr.text.toString()
+                // An empty result is never copied.
+                if (text.isNotEmpty()) {
+                    copyText(text)
                 }
             }
         }
