@@ -151,6 +151,11 @@ public final class CadServer {
 
     public synchronized boolean isKnownSession(String sessionId) { return userOf(sessionId) != null; }
 
+    private volatile boolean categoriesServed = true;
+
+    /** A test's own call: whether the template categories are served; without them the list is empty. */
+    public void serveCategories(boolean served) { categoriesServed = served; }
+
     /** The folder holding stored uploads, conversions and catalogue files. */
     public Path storageDir() { return dir; }
 
@@ -276,7 +281,7 @@ public final class CadServer {
             }
             case "api/cad/getCategoryList": {
                 List<Object> out = new ArrayList<>();
-                for (JsonElement c : catalogue.getAsJsonArray("categories")) {
+                for (JsonElement c : categoriesServed ? catalogue.getAsJsonArray("categories") : new JsonArray()) {
                     JsonObject cat = c.getAsJsonObject();
                     List<Object> templates = new ArrayList<>();
                     for (JsonElement t : cat.getAsJsonArray("templates")) {
@@ -510,7 +515,8 @@ public final class CadServer {
         for (JsonElement d : catalogue.getAsJsonArray(type == 1 ? "contracts" : "specs")) {
             int id = d.getAsJsonObject().get("id").getAsInt();
             out.add(map("id", id, "type", type, "name", d.getAsJsonObject().get("name").getAsString() + ".pdf",
-                    "fileUrl", fileUrl("doc-" + id + ".pdf"), "imageUrl", fileUrl("doc-" + id + ".png")));
+                    "fileUrl", fileUrl("doc-" + id + ".pdf"),
+                    "imageUrl", d.getAsJsonObject().has("noImage") ? null : fileUrl("doc-" + id + ".png")));
         }
         return out;
     }

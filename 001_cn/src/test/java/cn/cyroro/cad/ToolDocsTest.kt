@@ -2,15 +2,18 @@ package cn.cyroro.cad
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import cn.cyroro.cad.activity.FilePreViewActivity
 import cn.cyroro.cad.activity.tools.MoreDocListActivity
 import cn.cyroro.cad.core.constant.MMKVConstant
 import cn.cyroro.cad.support.AppTestSupport
 import cn.cyroro.cad.support.ViewTexts
+import com.drake.brv.BindingAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +50,8 @@ class ToolDocsTest {
         AppTestSupport.waitForReaderRefusal()
     }
 
-    /** J17: "more" contracts lists the first page of contracts only, under its title; a tap opens one up to the reader. */
+    /** J17: "more" contracts lists the first page of contracts only, under its title; a tap opens one up to the reader.
+     *  A holder that showed a cover, bound again (as on scrolling) to the contract without one, shows none. */
     @Test
     fun moreListsOneTypeAndOpensADocument() {
         val main = toolsTab()
@@ -59,6 +63,11 @@ class ToolDocsTest {
         val texts = ViewTexts.of(more.window.decorView)
         assertTrue(texts, texts.contains("建筑合同") && texts.contains("建设工程施工合同"))
         assertFalse(texts.contains("住宅设计规范"))
+        val holder = list.findViewHolderForAdapterPosition(0) as BindingAdapter.BindingViewHolder
+        val cover = holder.itemView.findViewById<ImageView>(R.id.iv_image)
+        AppTestSupport.waitFor("the first cover") { cover.drawable != null }
+        (list.adapter as BindingAdapter).onBindViewHolder(holder, 6)
+        assertNull(cover.drawable)
         list.getChildAt(1).performClick()
         val contract = app.nextStartedActivity
         assertEquals("建设工程设计合同.pdf", contract.getStringExtra("fileName"))

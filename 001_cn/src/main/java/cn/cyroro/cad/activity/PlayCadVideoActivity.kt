@@ -19,6 +19,9 @@ class PlayCadVideoActivity : BaseAppActivity<BaseViewModel, ActivityPlayCadVideo
     //记录播放器是否播放了视频
     private var playStarted = false
 
+    //外部辅助的旋转，退出时释放其监听
+    private lateinit var orientationUtils: OrientationUtils
+
     private val courseData by lazy {
         // The "data" extra must be a CourseChildData parcelable. A missing extra throws on first
         // access, which happens in initView.
@@ -28,7 +31,7 @@ class PlayCadVideoActivity : BaseAppActivity<BaseViewModel, ActivityPlayCadVideo
     override fun initView(savedInstanceState: Bundle?) {
         setupTitleBar(mBind.layoutBar.titleBar, "查看教程")
         //外部辅助的旋转，帮助全屏
-        val orientationUtils = OrientationUtils(this, mBind.playerView)
+        orientationUtils = OrientationUtils(this, mBind.playerView)
         //初始化不打开外部的旋转
         orientationUtils.isEnable = false
         val gsyVideoOption = GSYVideoOptionBuilder()
@@ -77,6 +80,12 @@ class PlayCadVideoActivity : BaseAppActivity<BaseViewModel, ActivityPlayCadVideo
             orientationUtils.resolveByClick()
             mBind.playerView.startWindowFullscreen(this, true, true)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (playStarted) mBind.playerView.currentPlayer.release()
+        orientationUtils.releaseListener()
     }
 
 

@@ -45,11 +45,11 @@ data class ToolStandardListData(
                     // binding belongs to that same layout.
                     val binding = (vh.viewBinding ?: LayoutItemTwoContractBinding.bind(vh.itemView)
                         .also { vh.viewBinding = it }) as LayoutItemTwoContractBinding
-                    // With no imageUrl, Glide is not called and the view keeps its current image.
+                    // With no imageUrl, Glide clears the image a recycled holder last showed.
                     if (imageUrl != null) {
                         Glide.with(binding.iconImage).load(imageUrl)
                             .into(binding.iconImage)
-                    }
+                    } else Glide.with(binding.iconImage).clear(binding.iconImage)
                     binding.nameText.text = name
                 }
 
@@ -59,7 +59,7 @@ data class ToolStandardListData(
                     if (imageUrl != null) {
                         Glide.with(binding.iconImage).load(imageUrl)
                             .into(binding.iconImage)
-                    }
+                    } else Glide.with(binding.iconImage).clear(binding.iconImage)
                     binding.nameText.text = name
                 }
 
@@ -70,7 +70,7 @@ data class ToolStandardListData(
                     if (imageUrl != null) {
                         Glide.with(binding.iconImage).load(imageUrl)
                             .into(binding.iconImage)
-                    }
+                    } else Glide.with(binding.iconImage).clear(binding.iconImage)
                     binding.nameText.text = name
                 }
             }

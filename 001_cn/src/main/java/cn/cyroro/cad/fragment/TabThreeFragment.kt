@@ -59,6 +59,8 @@ class TabThreeFragment : BaseFragment<TabThreeViewModel, FragmentTabThreeBinding
     }
 
     private fun applyCategories(data: List<CategoryListData>) {
+        // With no categories there are no tabs to set or select.
+        if (data.isEmpty()) return
         // One tab per category, in the same order as the list, so a tab position is also an index
         // into categoryList.
         val tabItems = ArrayList<CustomTabEntity>()

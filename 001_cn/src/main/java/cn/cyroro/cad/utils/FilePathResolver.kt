@@ -156,12 +156,14 @@ object FilePathResolver {
                         .toString() + "/" + split[1]
                 }
             } else if (isDownloadsDocument(uri)) {
-                // The id is parsed as a Long, so a non-numeric id throws NumberFormatException.
+                // A "raw:" id holds the file's path; any other id is parsed as a Long, and a
+                // non-numeric one gives null.
                 val id =
                     DocumentsContract.getDocumentId(uri)
+                if (id.startsWith("raw:")) return id.substring(4)
                 val contentUri = ContentUris.withAppendedId(
                     Uri.parse("content://downloads/public_downloads"),
-                    java.lang.Long.valueOf(id)
+                    id.toLongOrNull() ?: return null
                 )
                 return queryDataColumn(context, contentUri, null, null)
             } else if (isMediaDocument(uri)) {
@@ -192,7 +194,7 @@ object FilePathResolver {
             }
         }
         // On Q and later every uri that reaches here is copied, and the path of the copy is
-        // returned.
+        // returned, or null when nothing could be copied.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return copyUriToCache(context, uri)
         // MediaStore (and general)
         return if ("content".equals(
@@ -245,7 +247,7 @@ object FilePathResolver {
     }
 
     @RequiresApi(Build.VERSION_CODES.Q)
-    private fun copyUriToCache(context: Context, uri: Uri): String {
+    private fun copyUriToCache(context: Context, uri: Uri): String? {
         var cacheFile: File? = null
         // File uris are not copied; their own path is returned.
         if (uri.scheme == "file") {
@@ -266,35 +268,35 @@ object FilePathResolver {
                     val targetFile =
                         File(cacheDir!!.absolutePath, "${Math.round((Math.random() + 1) * 1000)}/${displayName}")
                     if (FileHelp.createOrExistsDir(FileHelp.getDirName(targetFile))) {
-                        val fos = FileOutputStream(targetFile)
-                        FileUtils.copy(ins!!, fos)
-                        // 复制完成后即记录缓存文件，关闭流失败也返回该路径
+                        ins!!.use { FileOutputStream(targetFile).use { fos -> FileUtils.copy(ins, fos) } }
+                        // 复制完成且两个流关闭后才记录缓存文件
                         cacheFile = targetFile
-                        fos.close()
-                        ins.close()
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
             }
+            cursor.close()
         }
-        // Throws when no copy was recorded: other schemes, an empty cursor, or a copy that failed
-        // before cacheFile was set.
-        return cacheFile!!.absolutePath
+        // Null when no copy was recorded: other schemes, an empty cursor, or a failed copy.
+        return cacheFile?.absolutePath
     }
 
-    fun copyUriToFile(context: Context, uri: Uri?, targetFile: File?) {
-        try {
-            // A null stream returns silently, and every exception is only printed, so the caller
-            // cannot tell whether the copy succeeded.
-            val inputStream: InputStream = context.contentResolver.openInputStream(uri!!) ?: return
-            val outputStream: OutputStream = FileOutputStream(targetFile)
-            // copyStream closes both streams through its buffered wrappers.
-            copyStream(inputStream, outputStream)
-            inputStream.close()
-            outputStream.close()
+    fun copyUriToFile(context: Context, uri: Uri?, targetFile: File?): Boolean {
+        return try {
+            // A null stream or any exception gives false; exceptions are printed.
+            val inputStream: InputStream = context.contentResolver.openInputStream(uri!!) ?: return false
+            inputStream.use {
+                val outputStream: OutputStream = FileOutputStream(targetFile)
+                // copyStream closes both streams through its buffered wrappers.
+                copyStream(inputStream, outputStream)
+                inputStream.close()
+                outputStream.close()
+            }
+            true
         } catch (e: Exception) {
             e.printStackTrace()
+            false
         }
     }
 
@@ -334,9 +336,8 @@ object FilePathResolver {
         uri ?: return fileName
         // A uri without a path throws here.
         val path: String = uri.path!!
-        // Everything after the first '/' is kept, so "/document/abc.dwg" gives "document/abc.dwg",
-        // including the folder.
-        val cut = path.indexOf('/')
+        // Everything after the last '/' is kept, so "/document/abc.dwg" gives "abc.dwg".
+        val cut = path.lastIndexOf('/')
         if (cut != -1) {
             fileName = path.substring(cut + 1)
         }
@@ -353,10 +354,8 @@ object FilePathResolver {
             if (!saveFile.canonicalPath.startsWith(File(filesDir.toString()).canonicalPath + File.separator)) {
                 return null
             }
-            // Copy failures are swallowed, including a missing parent folder, so the path is
-            // returned even when nothing was written.
-            copyUriToFile(context, uri, saveFile)
-            saveFile.absolutePath
+            // A failed copy, such as one into a missing parent folder, gives null.
+            if (copyUriToFile(context, uri, saveFile)) saveFile.absolutePath else null
         } else {
             null
         }

@@ -36,7 +36,7 @@ object ShareFileHelp {
             // A null destinationUri throws here; the catch below turns it into false.
             fos = contentResolver.openOutputStream(destinationUri!!)
             val file = File(sourcePath)
-            // If the source file is missing, nothing is written but the method still returns true.
+            // If the source file is missing, nothing is written and the method returns false.
             if (file.exists()) {
                 fis = FileInputStream(file)
                 val buffer = ByteArray(1024)
@@ -45,7 +45,7 @@ object ShareFileHelp {
                     fos!!.write(buffer, 0, bytesRead)
                     fos.flush()
                 }
-            }
+            } else return false
         } catch (e: Exception) {
             LogUtils.e("copy SandFile To ExternalUri. e = $e")
             return false

@@ -50,6 +50,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 LoginLiveData.getInstance().wxLoginCode().postValue(response.code)
                 finish()
             }
+            else -> finish()
         }
     }
 }

@@ -7,6 +7,7 @@ import cn.cyroro.cad.core.App
 import cn.cyroro.cad.databinding.XpopImportFileBinding
 import cn.cyroro.cad.utils.FilePathResolver
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.CenterPopupView
 import common.FileHelp
 import common.UriFileConverter
@@ -42,8 +43,9 @@ class ImportFileDialog(context: Context, val importUri: Uri) : CenterPopupView(c
                         if (ActionGate.isAllowed(true, true)) {
                             val realPath = FilePathResolver.getRealPathFromUri(ActivityUtils.getTopActivity(), importUri)
                             // The resolved path is posted on "import_file_path" for the home tab
-                            // to upload.
-                            LiveEventBus.get<String>("import_file_path").post(realPath)
+                            // to upload; a file that cannot be read is not.
+                            if (realPath != null) LiveEventBus.get<String>("import_file_path").post(realPath)
+                            else ToastUtils.showShort("文件读取失败")
                             App.uri = null
                             dismiss()
                         }

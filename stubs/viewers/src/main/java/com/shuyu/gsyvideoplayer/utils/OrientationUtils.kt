@@ -41,6 +41,11 @@ class OrientationUtils(private val activity: Activity, private val player: GSYBa
         )
     }
 
+    /** Stops listening to the device's rotation, for good (the screen is closing). */
+    fun releaseListener() {
+        sensor.disable()
+    }
+
     /** Back to portrait after leaving fullscreen. */
     fun backToProtVideo() {
         if (isLandscape()) setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)

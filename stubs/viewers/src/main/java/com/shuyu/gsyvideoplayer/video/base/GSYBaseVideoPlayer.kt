@@ -41,6 +41,13 @@ abstract class GSYBaseVideoPlayer @JvmOverloads constructor(context: Context, at
     var isLocked = false
         private set
     private var isFullscreen = false
+    private var fullPlayer: GSYBaseVideoPlayer? = null
+
+    /** The player on screen: the fullscreen copy while it shows, else this one. */
+    val currentPlayer: GSYBaseVideoPlayer get() = fullPlayer ?: this
+
+    /** Stops playback and frees the decoder: this player decodes nothing, so there is nothing to free. */
+    fun release() {}
 
     private val cover = FrameLayout(context)
     private val titleView = TextView(context).apply {
@@ -106,6 +113,7 @@ abstract class GSYBaseVideoPlayer @JvmOverloads constructor(context: Context, at
         }
         full.fullscreenButton.setOnClickListener {
             content.removeView(full)
+            fullPlayer = null
             if (statusBar) activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             if (actionBar) {
                 supportBar?.show()
@@ -115,6 +123,7 @@ abstract class GSYBaseVideoPlayer @JvmOverloads constructor(context: Context, at
             videoAllCallBack?.onQuitFullscreen(url, title, full)
         }
         content.addView(full, ViewGroup.LayoutParams(-1, -1))
+        fullPlayer = full
         return full
     }
 
