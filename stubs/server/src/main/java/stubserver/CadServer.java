@@ -89,6 +89,7 @@ public final class CadServer {
     private final Map<String, String> conversions = new HashMap<>();
     private final Map<String, Order> orders = new HashMap<>();
     private int nextId = 1;
+    private volatile boolean categoriesServed = true;
     private final NanoHTTPD http;
 
     private CadServer(int port) throws IOException {
@@ -150,8 +151,6 @@ public final class CadServer {
     }
 
     public synchronized boolean isKnownSession(String sessionId) { return userOf(sessionId) != null; }
-
-    private volatile boolean categoriesServed = true;
 
     /** A test's own call: whether the template categories are served; without them the list is empty. */
     public void serveCategories(boolean served) { categoriesServed = served; }
