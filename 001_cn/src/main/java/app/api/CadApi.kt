@@ -3,6 +3,7 @@ package app.api
 import cn.cyroro.cad.data.AppConfigData
 import cn.cyroro.cad.data.AppUserData
 import cn.cyroro.cad.data.CategoryListData
+import cn.cyroro.cad.data.CourseListData
 import cn.cyroro.cad.data.CreateOrderData
 import cn.cyroro.cad.data.FileHistoryData
 import cn.cyroro.cad.data.FileUrlByTokenData
@@ -25,8 +26,6 @@ import parser.ResponseParser
 import rxhttp.toAwait
 import rxhttp.wrapper.coroutines.Await
 import rxhttp.wrapper.param.RxHttp
-
-import unnamed.CourseListData
 
 /**
  * typeOf(...).javaType is experimental stdlib API; this opt-in covers every parser built below.

@@ -10,7 +10,7 @@ import cn.cyroro.cad.viewmodel.CourseViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import me.hgj.mvvmhelper.ext.divider
 import me.hgj.mvvmhelper.ext.vertical
-import unnamed.CourseChildData
+import cn.cyroro.cad.data.CourseChildData
 
 class CourseActivity : BaseAppActivity<CourseViewModel, ActivityCourseBinding>() {
 

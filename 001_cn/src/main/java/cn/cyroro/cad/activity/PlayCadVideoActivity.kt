@@ -11,7 +11,7 @@ import com.shuyu.gsyvideoplayer.utils.Debuger
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import image.ImageHelper
 import me.hgj.mvvmhelper.base.BaseViewModel
-import unnamed.CourseChildData
+import cn.cyroro.cad.data.CourseChildData
 import cn.cyroro.cad.databinding.ActivityPlayCadVideoBinding
 
 class PlayCadVideoActivity : BaseAppActivity<BaseViewModel, ActivityPlayCadVideoBinding>() {

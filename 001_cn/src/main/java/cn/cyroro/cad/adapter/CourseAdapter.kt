@@ -5,7 +5,7 @@ import cn.cyroro.cad.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import image.ImageHelper
-import unnamed.CourseChildData
+import cn.cyroro.cad.data.CourseChildData
 
 class CourseAdapter : BaseQuickAdapter<CourseChildData, BaseViewHolder>(R.layout.layout_item_course) {
     override fun convert(holder: BaseViewHolder, item: CourseChildData) {

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.api.CadApi
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
-import unnamed.CourseChildData
-import unnamed.CourseListData
+import cn.cyroro.cad.data.CourseChildData
+import cn.cyroro.cad.data.CourseListData
 
 /**
  * Flattens every category's courses into one list, keeping category order.

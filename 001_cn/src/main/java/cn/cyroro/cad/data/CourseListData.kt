@@ -1,4 +1,4 @@
-package unnamed
+package cn.cyroro.cad.data
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
