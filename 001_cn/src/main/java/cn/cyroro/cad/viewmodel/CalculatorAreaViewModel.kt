@@ -1,9 +1,9 @@
 package cn.cyroro.cad.viewmodel
 
-import tab.TabEntity as ShapeItem
+import tab.TabEntity
 import com.kunminx.architecture.domain.message.MutableResult
 import me.hgj.mvvmhelper.base.BaseViewModel
-import com.flyco.tablayout.listener.CustomTabEntity as Shape
+import com.flyco.tablayout.listener.CustomTabEntity
 import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode
@@ -102,35 +102,35 @@ class CalculatorAreaViewModel : BaseViewModel() {
 
     /** 扇形面积（根据半径和弧长） */
     fun calculateArcSectorArea(): BigDecimal? {
-        val h = input1.toBigDecimalOrNull() // 半径 (r)
+        val r = input1.toBigDecimalOrNull() // 半径 (r)
         val l = input2.toBigDecimalOrNull() // 弧长 (l)
 
-        if (h == null || l == null) return null
-        if (h <= BigDecimal.ZERO || l <= BigDecimal.ZERO) return null
+        if (r == null || l == null) return null
+        if (r <= BigDecimal.ZERO || l <= BigDecimal.ZERO) return null
 
         // This is the arc length divided by the radius, so area = (l/r)/2·r² = l·r/2. For r = 2
         // and l = 3: 1.5 → 0.75 → 0.75·4 = 3.
-        val r = l.divide(h, 8, RoundingMode.HALF_UP).setScale(6, RoundingMode.HALF_UP)
-        val theta = r
+        val angle = l.divide(r, 8, RoundingMode.HALF_UP).setScale(6, RoundingMode.HALF_UP)
+        val theta = angle
             .divide(BigDecimal("2"), 8, RoundingMode.HALF_UP)
         val area = theta
-            .multiply(h.pow(2))
+            .multiply(r.pow(2))
             .setScale(6, RoundingMode.HALF_UP)
             .stripTrailingZeros()
         return area
     }
 
     /** 椭圆面积 */
-    fun calculateLateralArea(): BigDecimal? {
-        val r = input1.toBigDecimalOrNull() // 长半轴长 (a)
-        val h = input2.toBigDecimalOrNull() // 短半轴长 (b)
+    fun calculateEllipseArea(): BigDecimal? {
+        val a = input1.toBigDecimalOrNull() // 长半轴长 (a)
+        val b = input2.toBigDecimalOrNull() // 短半轴长 (b)
 
-        if (r == null || h == null) return null
-        if (r <= BigDecimal.ZERO || h <= BigDecimal.ZERO) return null
+        if (a == null || b == null) return null
+        if (a <= BigDecimal.ZERO || b <= BigDecimal.ZERO) return null
 
         val area = BigDecimal(Math.PI)
-            .multiply(r)
-            .multiply(h)
+            .multiply(a)
+            .multiply(b)
             .setScale(6, RoundingMode.HALF_UP)
             .stripTrailingZeros()
         return area
@@ -162,9 +162,9 @@ class CalculatorAreaViewModel : BaseViewModel() {
         if (R < r) return null
         if (r == R) return BigDecimal(0)
 
-        val area = BigDecimal(3.141592653589793)
+        val area = BigDecimal(Math.PI)
             .times(R.pow(2))
-            .minus(BigDecimal(3.141592653589793).times(r.pow(2)))
+            .minus(BigDecimal(Math.PI).times(r.pow(2)))
             .setScale(6, RoundingMode.HALF_UP)
             .stripTrailingZeros()
         return area
@@ -185,9 +185,9 @@ class CalculatorAreaViewModel : BaseViewModel() {
         val R = D.divide(BigDecimal("2"), 6, RoundingMode.HALF_UP)
         val r = R - d
 
-        val area = BigDecimal(3.141592653589793)
+        val area = BigDecimal(Math.PI)
             .times(R.pow(2))
-            .minus(BigDecimal(3.141592653589793).times(r.pow(2)))
+            .minus(BigDecimal(Math.PI).times(r.pow(2)))
             .setScale(6, RoundingMode.HALF_UP)
             .stripTrailingZeros()
         return area
@@ -258,7 +258,7 @@ class CalculatorAreaViewModel : BaseViewModel() {
             2 -> calculateArcSectorArea()
             3 -> calculateAnnulusArea()
             4 -> calculateAnnulusByThickness()
-            5 -> calculateLateralArea()
+            5 -> calculateEllipseArea()
             6 -> calculateTriangleArea()
             7 -> calculateSquareArea()
             8 -> calculateRectangleArea()
@@ -268,18 +268,18 @@ class CalculatorAreaViewModel : BaseViewModel() {
         return result?.let { formatArea(it.toPlainString()) }
     }
 
-    fun getShapes(): ArrayList<Shape> {
-        val shapes: ArrayList<Shape> = ArrayList<Shape>()
-        shapes.add(ShapeItem("圆形"))
-        shapes.add(ShapeItem("扇形1"))
-        shapes.add(ShapeItem("扇形2"))
-        shapes.add(ShapeItem("圆环1"))
-        shapes.add(ShapeItem("圆环2"))
-        shapes.add(ShapeItem("椭圆形"))
-        shapes.add(ShapeItem("三角形"))
-        shapes.add(ShapeItem("正方形"))
-        shapes.add(ShapeItem("长方形"))
-        shapes.add(ShapeItem("梯形"))
+    fun getShapes(): ArrayList<CustomTabEntity> {
+        val shapes: ArrayList<CustomTabEntity> = ArrayList<CustomTabEntity>()
+        shapes.add(TabEntity("圆形"))
+        shapes.add(TabEntity("扇形1"))
+        shapes.add(TabEntity("扇形2"))
+        shapes.add(TabEntity("圆环1"))
+        shapes.add(TabEntity("圆环2"))
+        shapes.add(TabEntity("椭圆形"))
+        shapes.add(TabEntity("三角形"))
+        shapes.add(TabEntity("正方形"))
+        shapes.add(TabEntity("长方形"))
+        shapes.add(TabEntity("梯形"))
         return shapes
     }
 }
