@@ -37,16 +37,16 @@ class CalculatorAreaActivity :
             if (it == -1) return@observeSticky
             mBind.run {
                 tvAreaName1.text = mViewModel.firstLabels[it]
-                val sample2 = mViewModel.secondLabels[it]
-                tvAreaName2.text = sample2
+                val secondLabel = mViewModel.secondLabels[it]
+                tvAreaName2.text = secondLabel
                 // An empty label means the shape has no such input, so the label and its field
                 // both get visibleOrGone(false).
-                tvAreaName2.visibleOrGone(sample2.isNotEmpty())
-                etAreaInput2.visibleOrGone(sample2.isNotEmpty())
-                val sample3 = mViewModel.thirdLabels[it]
-                tvAreaName3.text = sample3
-                tvAreaName3.visibleOrGone(sample3.isNotEmpty())
-                etAreaInput3.visibleOrGone(sample3.isNotEmpty())
+                tvAreaName2.visibleOrGone(secondLabel.isNotEmpty())
+                etAreaInput2.visibleOrGone(secondLabel.isNotEmpty())
+                val thirdLabel = mViewModel.thirdLabels[it]
+                tvAreaName3.text = thirdLabel
+                tvAreaName3.visibleOrGone(thirdLabel.isNotEmpty())
+                etAreaInput3.visibleOrGone(thirdLabel.isNotEmpty())
             }
         }
     }

@@ -43,17 +43,16 @@ class CalculatorConverterActivity :
      * cleared, since the old values belong to the previous units.
      */
     private fun showUnitDialog(binding: ActivityCalculatorConverterBinding, v: View, first: Boolean) {
-        val sample = mViewModel.converterData.map { it.name }
+        val unitNames = mViewModel.converterData.map { it.name }
         XPopup.Builder(this)
             .atView(v)
             .asAttachList(
-                sample.toTypedArray(), null
+                unitNames.toTypedArray(), null
             ) { position, text ->
                 if (first) {
-                    // let returns the view model unchanged, so this only sets fromIndex.
-                    mViewModel.let { it.fromIndex = position; it }
+                    mViewModel.fromIndex = position
                 } else {
-                    mViewModel.let { it.toIndex = position; it }
+                    mViewModel.toIndex = position
                 }
                 binding.tvUnit1.text = mViewModel.getFromUnitName()
                 binding.tvUnit2.text = mViewModel.getToUnitName()
@@ -66,14 +65,14 @@ class CalculatorConverterActivity :
     override fun initView(savedInstanceState: Bundle?) {
         val conversionType = intent!!.getSerializableExtra("type") as ConversionType
         // The type is set before the title is read, because the title depends on it.
-        val model = mViewModel.let { it.type = conversionType; it }
+        mViewModel.type = conversionType
         mBind.run {
             setupTitleBar(titleBar.titleBar, mViewModel.getTitle())
             etConverterInput1.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
                 override fun afterTextChanged(s: Editable?) {
@@ -87,7 +86,7 @@ class CalculatorConverterActivity :
                         if (value != null) {
                             // The value is converted from the "from" unit, then read back as
                             // toValueText.
-                            mViewModel.convert(value, model.fromIndex)
+                            mViewModel.convert(value, mViewModel.fromIndex)
                             etConverterInput2.setText(mViewModel.getToValueText())
                         } else {
                             // Empty or non-numeric text clears the other field instead of leaving
@@ -100,10 +99,10 @@ class CalculatorConverterActivity :
 
             })
             etConverterInput2.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
                 override fun afterTextChanged(s: Editable?) {
@@ -114,7 +113,7 @@ class CalculatorConverterActivity :
                         if (value != null) {
                             // Mirrors the first watcher, converting from the "to" unit and writing
                             // fromValueText.
-                            mViewModel.convert(value, model.toIndex)
+                            mViewModel.convert(value, mViewModel.toIndex)
                             etConverterInput1.setText(mViewModel.getFromValueText())
                         } else {
                             etConverterInput1.setText("")

@@ -105,7 +105,7 @@ class CalculatorRatioActivity :
                     // second goes into tvRatioResult1. third passes through formatApproximate
                     // before it is shown.
                     tvRatioResult1.text = second.toPlainString()
-                    tvResultStr.text = (mViewModel.formatApproximate(third.toString()))
+                    tvResultStr.text = mViewModel.formatApproximate(third.toString())
                     tvResultStr.visible()
                     btnResultCopy.visible()
                 }
