@@ -10,18 +10,13 @@ import cn.cyroro.cad.viewmodel.CourseViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import me.hgj.mvvmhelper.ext.divider
 import me.hgj.mvvmhelper.ext.vertical
-import cn.cyroro.cad.data.CourseChildData
 
 class CourseActivity : BaseAppActivity<CourseViewModel, ActivityCourseBinding>() {
 
-    /**
-     * The item at the clicked position is cast to CourseChildData, so any other item type in the
-     * adapter would throw ClassCastException on click.
-     */
-    private val mAdaper by lazy {
+    private val mAdapter by lazy {
         CourseAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                PlayCadVideoActivity.start(this@CourseActivity, this.data[position] as CourseChildData)
+                PlayCadVideoActivity.start(this@CourseActivity, this.data[position])
             }
         }
     }
@@ -38,7 +33,7 @@ class CourseActivity : BaseAppActivity<CourseViewModel, ActivityCourseBinding>()
             // The observer is tied to this activity's lifecycle, so list updates stop once it is
             // destroyed.
             courseChildLiveData.observe(this@CourseActivity) { list ->
-                mAdaper.setList(list)
+                mAdapter.setList(list)
             }
         }
     }
@@ -50,7 +45,7 @@ class CourseActivity : BaseAppActivity<CourseViewModel, ActivityCourseBinding>()
             it.divider {
                 setDivider(10, true)
             }
-            it.adapter = mAdaper
+            it.adapter = mAdapter
         }
         // Results arrive through courseChildLiveData, not as a return value.
         mViewModel.getCourseCategoryList()

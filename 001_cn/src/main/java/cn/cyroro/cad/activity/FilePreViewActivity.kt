@@ -73,7 +73,6 @@ class FilePreViewActivity : BaseAppActivity<BaseViewModel, ActivityFilePreViewBi
         mBind.content.removeAllViews()
         TbsFileInterfaceImpl.getInstance().closeFileReader()
         released = true
-        isDestroyed
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -20,7 +20,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
 import com.daldero.module.user.data.LoginEventData
-import com.daldero.module.user.data.LoginStatus
 import config.AppConfig
 import com.jeremyliao.liveeventbus.LiveEventBus
 import me.hgj.mvvmhelper.base.BaseViewModel
@@ -143,17 +142,8 @@ class MainActivity : BaseAppActivity<BaseViewModel, ActivityMainBinding>() {
         MMKVConstant.appConfigData = null
         MMKVConstant.appUserData = null
         MMKVConstant.appSessionid = ""
-        // read but not acted on; the stored login data below is refreshed in every case
-        event.loginType
-        LoginStatus.USER_LOGOFF.value
-        val loginConfigData = gson.fromJson(event.loginConfigStr, AppConfigData::class.java)
-        MMKVConstant.appConfigData = loginConfigData
-        MMKVConstant.appUserData = (
-            gson.fromJson(
-                event.loginUserStr,
-                AppUserData::class.java
-            )
-        )
+        MMKVConstant.appConfigData = gson.fromJson(event.loginConfigStr, AppConfigData::class.java)
+        MMKVConstant.appUserData = gson.fromJson(event.loginUserStr, AppUserData::class.java)
         // The user data is read back from storage, and its session id goes into the store.
         MMKVConstant.appUserData?.let {
             MMKVConstant.appSessionid = it.sessionid

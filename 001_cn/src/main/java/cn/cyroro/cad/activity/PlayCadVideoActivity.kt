@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
-import cn.cyroro.cad.activity.VideoCallback
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import cn.cyroro.cad.utils.setupTitleBar
 import com.shuyu.gsyvideoplayer.utils.Debuger
@@ -65,10 +64,8 @@ class PlayCadVideoActivity : BaseAppActivity<BaseViewModel, ActivityPlayCadVideo
                     // values.
                     Debuger.printfError("***** onQuitFullscreen **** " + objects[0])
                     Debuger.printfError("***** onQuitFullscreen **** " + objects[1])
-                    if (orientationUtils != null) {
-                        // Leaving fullscreen puts the screen back in portrait.
-                        orientationUtils.backToProtVideo()
-                    }
+                    // Leaving fullscreen puts the screen back in portrait.
+                    orientationUtils.backToProtVideo()
 
                 }
             }).setLockClickListener { _, lock ->

@@ -12,9 +12,6 @@ class HomeHistoryAdapter : BaseQuickAdapter<FileHistoryData, BaseViewHolder>(R.l
         holder.setImageResource(R.id.iv_icon, getIconRes(item.type))
             .setText(R.id.tv_name, item.name)
             .setText(R.id.tv_details, item.updateTime)
-        when (item.type) {
-
-        }
     }
 
     /**
