@@ -32,7 +32,7 @@ class TransferActivity : BaseAppActivity<TransferViewModel, ActivityTransferBind
     override fun initView(savedInstanceState: Bundle?) {
         setupTitleBar(mBind.layoutBar.titleBar, "电脑快传") // 设置标题栏
         mBind.tvAddressIp.text =
-            getString(R.string.http_address).format(NetworkUtils.getIPAddress(true), 49153)
+            getString(R.string.http_address).format(NetworkUtils.getIPAddress(true), WebService.PORT)
         WebService.start(this)
     }
 
@@ -45,7 +45,7 @@ class TransferActivity : BaseAppActivity<TransferViewModel, ActivityTransferBind
 
     override fun initObserver() {
         // 1.监听文件上传后路径返回
-        LiveEventBus.get<String>("LOAD_UPDATE_FILE_PATH").observe(this) {
+        LiveEventBus.get<String>(WebService.EVENT_FILE_PATH).observe(this) {
             // Paths that do not point to an existing file are ignored silently.
             if (isFileExists(it)) {
                 // 2.获取到上传的文件,弹窗提示

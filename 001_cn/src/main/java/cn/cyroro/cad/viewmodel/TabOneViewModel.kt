@@ -8,6 +8,7 @@ import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.toJsonStr
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
+import me.hgj.mvvmhelper.net.LoadingType
 import rxhttp.repeat
 import rxhttp.retry
 
@@ -76,7 +77,7 @@ class TabOneViewModel : BaseViewModel() {
         loadingStr: String = "正在处理中..."
     ): MutableLiveData<String>? {
         return rxHttpRequestCallBack {
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = loadingStr
             onRequest = {
                 iAwaitLiveData?.value = CadApi.uploadFile(path).await()

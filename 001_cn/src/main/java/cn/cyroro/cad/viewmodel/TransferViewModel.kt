@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.CadApi
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
+import me.hgj.mvvmhelper.net.LoadingType
 
 class TransferViewModel : BaseViewModel() {
     /**
@@ -12,13 +13,13 @@ class TransferViewModel : BaseViewModel() {
      */
     fun uploadFile(path: String): MutableLiveData<String>? {
         return rxHttpRequestCallBack<String> {
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "保存中..."
             // 请求的过程，主要是网络请求代码
             onRequest = {
-                val apiToolStandardListData = CadApi.uploadFile(path).await()
+                val fileName = CadApi.uploadFile(path).await()
                 // 请求成功
-                iAwaitLiveData?.postValue(apiToolStandardListData)
+                iAwaitLiveData?.postValue(fileName)
             }
         }
     }
