@@ -130,9 +130,8 @@ object CadApi {
     /**
      * 获取用户文件历史
      */
-    fun getLastUserFileList(path: String): Await<List<FileHistoryData>> {
-        // Despite its name, path is merged as a JSON body string, not read as a file path.
-        return RxHttp.postEncryptJson("api/cad/getLastUserFileList").addAll(path)
+    fun getLastUserFileList(mapStr: String): Await<List<FileHistoryData>> {
+        return RxHttp.postEncryptJson("api/cad/getLastUserFileList").addAll(mapStr)
             .toAwait(ResponseParser<List<FileHistoryData>>(typeOf<List<FileHistoryData>>().javaType))
     }
 

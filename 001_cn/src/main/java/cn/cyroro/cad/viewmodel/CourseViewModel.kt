@@ -18,15 +18,15 @@ class CourseViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 val courseCategoryList: List<CourseListData> = CadApi.getCourseCategoryList().await();
-                val arrays: ArrayList<CourseChildData> = arrayListOf();
+                val courses: ArrayList<CourseChildData> = arrayListOf();
                 // No categories, or only empty ones, still posts an empty list rather than
                 // nothing.
                 courseCategoryList.forEach {
-                    arrays.addAll(it.courseChildDataList);
+                    courses.addAll(it.courseChildDataList);
                 }
                 // `postValue` can be called from any thread; only the last posted value is
                 // guaranteed to reach observers.
-                courseChildLiveData.postValue(arrays);
+                courseChildLiveData.postValue(courses);
             }
         }
     }

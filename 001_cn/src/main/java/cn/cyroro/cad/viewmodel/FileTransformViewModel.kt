@@ -36,12 +36,12 @@ class FileTransformViewModel : BaseViewModel() {
                 "userFileId" to transferFile.fileId,
             );
             val body: String = paramMap.toJsonStr();
-            val await1 =
+            val fileUrlData =
                 CadApi.getFileUrlByToken(body).repeat(10, 5000) {
                     // Only a status of exactly "Done" passes this check, and case matters.
                     it.status == "Done";
                 }.retry(3, 5000).await();
-            iAwaitLiveData?.value = await1;
+            iAwaitLiveData?.value = fileUrlData;
         }
     }
 

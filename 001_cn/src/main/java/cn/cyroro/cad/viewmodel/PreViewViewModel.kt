@@ -43,9 +43,9 @@ class PreViewViewModel : BaseViewModel() {
                         .awaitResult { uri ->
                             val savePath = FilePathResolver.getRealPathFromUri(appContext, uri) ?: ""
                             downLoadSuccess(savePath)
-                        }.onFailure { throwable: Throwable? ->
+                        }.onFailure { throwable ->
                             LogUtils.e(throwable)
-                            downLoadError(throwable!!)
+                            downLoadError(throwable)
                         }
                 }
             } else {

@@ -15,9 +15,9 @@ class WelcomeViewModel : BaseViewModel() {
     fun getAppConfig() {
         rxHttpRequest {
             onRequest = { // 请求的过程，主要是网络请求代码
-                val logined = CadApi.getAppConfig().await()
-                if (logined.isLogin) {
-                    MMKVConstant.appConfigData = logined
+                val appConfig = CadApi.getAppConfig().await()
+                if (appConfig.isLogin) {
+                    MMKVConstant.appConfigData = appConfig
                 } else {
                     // Without a login, a guest session is created and its id saved before the
                     // config is fetched again.
@@ -29,10 +29,10 @@ class WelcomeViewModel : BaseViewModel() {
                     MMKVConstant.appConfigData = appConfigData
                 }
 
-                if (logined._wxAppId.isNullOrEmpty().not()) {
+                if (appConfig._wxAppId.isNullOrEmpty().not()) {
                     // wxAppId comes from the first config response, even after guest login; null
                     // or empty keeps the stored value.
-                    logined._wxAppId?.let { MMKVConstant.appWxAppId = it }
+                    appConfig._wxAppId?.let { MMKVConstant.appWxAppId = it }
                 }
 
                 val userFreeCount = CadApi.getUserFreeCount().await()
