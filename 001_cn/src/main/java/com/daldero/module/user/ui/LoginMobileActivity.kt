@@ -18,7 +18,6 @@ import com.daldero.module.user.viewmodel.LoginMobileViewModel
 import config.AppConfig
 import java.util.concurrent.TimeUnit
 import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
-import me.hgj.mvvmhelper.net.LoadStatusEntity
 import timer.CountdownListener
 import timer.CountdownTimer
 import com.hjq.bar.OnTitleBarListener
@@ -62,8 +61,8 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
                     smsButton?.isEnabled = false
                     // For example, 42300 ms left shows "42秒". With a 59 s total, the modulo never
                     // changes the value.
-                    val leftTimeStr = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60
-                    smsButton?.text = "${leftTimeStr}秒"
+                    val leftSeconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60
+                    smsButton?.text = "${leftSeconds}秒"
                 }
 
                 override fun onFinish() {
@@ -182,10 +181,6 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
 
     override fun getLayoutId(): Int = AppConfig.loginMobileLayoutId()
 
-    override fun showLoadError(loadStatus: LoadStatusEntity) {
-        super.showLoadError(loadStatus)
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         // Calling the getter here also creates the timer if it was never started.
@@ -217,7 +212,7 @@ class LoginMobileActivity : BaseActivity<LoginMobileViewModel>() {
         /**
          * The default is read at call time from the current top activity.
          */
-        fun start2(activity: Activity = ActivityUtils.getTopActivity()) {
+        fun start(activity: Activity = ActivityUtils.getTopActivity()) {
             ActivityUtils.startActivity(Intent(activity, LoginMobileActivity::class.java))
         }
     }

@@ -81,7 +81,7 @@ class LoginWXActivity : BaseActivity<LoginWXViewModel>() {
             it.clickNoRepeat {
                 // Finishing here makes the two login screens replace each other instead of
                 // stacking.
-                LoginMobileActivity.start2()
+                LoginMobileActivity.start()
                 finish()
             }
         }

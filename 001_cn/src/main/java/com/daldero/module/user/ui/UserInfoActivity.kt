@@ -56,12 +56,8 @@ class UserInfoActivity : BaseActivity<UserInfoViewModel>() {
         }
     }
 
-    /**
-     * Inside observe, "it" is the emitted value, not this parameter. The branch below tests what
-     * the request returned.
-     */
-    private fun updateStatus(it: LoginStatus) {
-        mViewModel.updateLoginStatus(it)?.observe(this@UserInfoActivity) {
+    private fun updateStatus(status: LoginStatus) {
+        mViewModel.updateLoginStatus(status)?.observe(this@UserInfoActivity) {
             // Any emitted value other than USER_LOGOUT takes the deletion branch.
             if (it == LoginStatus.USER_LOGOUT){
                 ToastUtils.showLong("已退出当前账号,默认为游客账号")
