@@ -33,8 +33,7 @@ class ViewAlphaHelper(view: View, pressedAlpha: Float = 0.5f, disabledAlpha: Flo
     fun applyState(view: View, enabled: Boolean) {
         // Only a weak reference is held; once the view is collected, these calls do nothing.
         val refView = viewRef!!.get() ?: return
-        val currentAlpha: Float
-        currentAlpha = if (useDisabledAlpha) {
+        val currentAlpha = if (useDisabledAlpha) {
             if (enabled) enabledAlpha else disabledAlpha
         } else {
             enabledAlpha

@@ -678,12 +678,12 @@ class ShortcutActivity : BaseAppActivity<BaseViewModel, ActivityShortcutBinding>
         // The JSON text and ShortCutData::class.java go to GsonUtils.fromJson, and only the zPShortcutModel of
         // its result is read below. Shortcut values are plain strings. Some carry alternates in
         // brackets, such as "co(cp)" or "hi(ctrl+z)", and nothing here splits them.
-        val title = GsonUtils.fromJson(json, ShortCutData::class.java)
+        val shortcutData = GsonUtils.fromJson(json, ShortCutData::class.java)
         // Rows appear in array order with no deduplication. Entries that share a name, such as ids
         // 13 and 18, each get their own row, as do shortcuts that differ only by case, such as
         // "DI" and "di". toMutableList always builds a new list, so the adapter receives its own
         // copy rather than the parsed collection.
-        mAdapter.setList(title.zPShortcutModel.toMutableList())
+        mAdapter.setList(shortcutData.zPShortcutModel.toMutableList())
     }
 
     /**

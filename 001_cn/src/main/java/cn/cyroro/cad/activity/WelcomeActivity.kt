@@ -21,27 +21,27 @@ import params.CommonParams
 class WelcomeActivity : BaseAppActivity<WelcomeViewModel, ActivityWelcomeBinding>() {
 
     companion object {
-        private fun onLoginResult(context: WelcomeActivity, result: Boolean) {
+        private fun onLoginResult(activity: WelcomeActivity, result: Boolean) {
             // A false result leaves the user on this screen; nothing is retried here.
             if (result) {
                 FilePreViewHelp.instance.initEngine()
-                context.configureLogin()
+                activity.configureLogin()
                 // Set before MainActivity starts, so it can read the URI this screen was opened
                 // with.
-                App.uri = context.getIntentUri()
-                MainActivity.start(context)
-                context.finish()
+                App.uri = activity.getIntentUri()
+                MainActivity.start(activity)
+                activity.finish()
             }
         }
 
-        private fun onOaidReceived(context: WelcomeActivity, oaid: String) {
+        private fun onOaidReceived(activity: WelcomeActivity, oaid: String) {
             // Only the first oaid is stored and added to the common params, but the app config is
             // requested on every emission.
             if (MMKVConstant.appOaid.isEmpty()) {
                 MMKVConstant.appOaid = oaid
                 CommonParams.put("oaid", oaid)
             }
-            context.mViewModel.getAppConfig()
+            activity.mViewModel.getAppConfig()
         }
     }
 

@@ -104,10 +104,6 @@ class TabThreeFragment : BaseFragment<TabThreeViewModel, FragmentTabThreeBinding
         mBind.tabLayout.setOnTabSelectListener(this)
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
 
     override fun onTabSelect(position: Int) {
         // Reads the current LiveData value, the same list that built the tabs. A null value leaves

@@ -89,10 +89,6 @@ class TabTwoFragment : BaseFragment<TabTwoViewModel, FragmentTabTwoBinding>() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     private fun initContractList() {
         // Three-column grid. addType binds each Contract model to its item layout.
         mBind.rlvContractList.grid(3).setup {
