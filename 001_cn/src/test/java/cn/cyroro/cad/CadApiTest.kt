@@ -17,7 +17,7 @@ class CadApiTest {
     @Before
     fun server() { AppTestSupport.server.port() }
 
-    /** Issue C: a generic answer (a list of categories) is parsed into the app's data classes. */
+    /** A generic answer (a list of categories) is parsed into the app's data classes. */
     @Test
     fun callReturnsParsedData() {
         val list = runBlocking { CadApi.getCategoryList().await() }
@@ -25,7 +25,7 @@ class CadApiTest {
         assertTrue(list.all { it.templateList.isNotEmpty() })
     }
 
-    /** Issue C: a failure envelope (no session here) reaches the caller with the server's message. */
+    /** A failure envelope (no session here) reaches the caller with the server's message. */
     @Test
     fun failureEnvelopeThrowsServerMessage() {
         val e = assertThrows(Exception::class.java) { runBlocking { CadApi.getUserFreeCount().await() } }

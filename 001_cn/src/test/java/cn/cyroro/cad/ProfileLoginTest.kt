@@ -89,7 +89,7 @@ class ProfileLoginTest {
         AppTestSupport.close(login)
     }
 
-    /** J27: service chat and feedback open with the contacts from the app config. */
+    /** Service chat and feedback open with the contacts from the app config. */
     @Test
     fun serviceChatAndFeedbackShowConfiguredContacts() {
         val main = profile()
@@ -100,7 +100,7 @@ class ProfileLoginTest {
         assertTrue(feedback, feedback.contains("电话：400-000-0000") && feedback.contains("微信：cad_service"))
     }
 
-    /** J28: the profile's agreement and privacy rows and the login screen's links load their pages. */
+    /** The profile's agreement and privacy rows and the login screen's links load their pages. */
     @Test
     fun agreementAndPrivacyPagesLoad() {
         val main = profile()
@@ -114,7 +114,7 @@ class ProfileLoginTest {
         assertEquals("http://www.appvendor.example/html/privacy_cad.html", loadedUrl(open(BrowserActivity::class.java)))
     }
 
-    /** J29: WeChat login is refused without the agreement, then a delivered code logs in and the main data follows. */
+    /** WeChat login is refused without the agreement, then a delivered code logs in and the main data follows. */
     @Test
     fun weChatLoginNeedsAgreementThenLogsIn() {
         val main = profile()
@@ -132,7 +132,7 @@ class ProfileLoginTest {
         assertTrue(MMKVConstant.appUserData!!.user.userName!!.startsWith("微信用户"))
     }
 
-    /** J30: phone login refuses a wrong-length number and a short code, counts down after the SMS, then logs in. */
+    /** Phone login refuses a wrong-length number and a short code, counts down after the SMS, then logs in. */
     @Test
     fun phoneLoginWithSmsCode() {
         val main = profile()
@@ -158,7 +158,7 @@ class ProfileLoginTest {
         assertEquals("138****0000", MMKVConstant.appUserData!!.user.userName)
     }
 
-    /** J31: logout falls back to a guest session; deleting the account ends its session on the server. */
+    /** Logout falls back to a guest session; deleting the account ends its session on the server. */
     @Test
     fun logoutToGuestAndDeleteAccount() {
         val main = profile()

@@ -67,14 +67,14 @@ class ProfileMemberTest {
         return page
     }
 
-    /** J24: the profile tab shows the version, the membership state and the filing info from the config. */
+    /** The profile tab shows the version, the membership state and the filing info from the config. */
     @Test
     fun profileShowsVersionMembershipAndFiling() {
         val tab = ViewTexts.of(profileTab().window.decorView)
         listOf("1.0.3", "立即开通", "ICP备案号", "京ICP备00000000号-1A").forEach { assertTrue(tab, tab.contains(it)) }
     }
 
-    /** J25: prices and pay ways listed; WeChat order → unpaid popup on return; web order paid by the test → success popup. */
+    /** Prices and pay ways listed; WeChat order → unpaid popup on return; web order paid by the test → success popup. */
     @Test
     fun memberCenterOrdersByWeChatAndByWebPage() {
         val member = memberCenter()
@@ -95,7 +95,7 @@ class ProfileMemberTest {
         waitFor("the success popup") { latestDialogText().contains("支付成功") }
     }
 
-    /** J25: 刷新 in the unpaid popup queries the order again: unpaid → no record, with the contact; paid → success, and
+    /** 刷新 in the unpaid popup queries the order again: unpaid → no record, with the contact; paid → success, and
      *  the profile shows the membership. */
     @Test
     fun refreshInUnpaidPopupQueriesTheOrderAgain() {
@@ -116,7 +116,7 @@ class ProfileMemberTest {
         waitFor("the membership on the profile") { ViewTexts.of(main.window.decorView).contains("查看特权") }
     }
 
-    /** J26: WeChat's pay answers: success says nothing, cancel and failure say so; the screen closes each time. */
+    /** WeChat's pay answers: success says nothing, cancel and failure say so; the screen closes each time. */
     @Test
     fun weChatPayResultMessages() {
         mapOf(BaseResp.ErrCode.ERR_OK to null, BaseResp.ErrCode.ERR_USER_CANCEL to "您已取消付款!",

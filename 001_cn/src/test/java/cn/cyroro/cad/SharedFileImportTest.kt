@@ -30,7 +30,7 @@ class SharedFileImportTest {
         return File(dir, name).apply { writeBytes(ByteArray(2048) { it.toByte() }) }
     }
 
-    /** J3: a file sent by another app (SEND) while the app's process is alive is offered once, uploaded once, and listed
+    /** A file sent by another app (SEND) while the app's process is alive is offered once, uploaded once, and listed
      *  on the home tab and the server; the main screen is started once. */
     @Test
     fun sentFileIsUploadedAndListed() {
@@ -46,7 +46,7 @@ class SharedFileImportTest {
         assertEquals(1, ShadowDialog.getShownDialogs().count { ViewTexts.of(it.window!!.decorView).contains("识别到") })
     }
 
-    /** J3: a file opened with the app (VIEW) is offered too; cancelling imports nothing. */
+    /** A file opened with the app (VIEW) is offered too; cancelling imports nothing. */
     @Test
     fun viewedFileCancelledUploadsNothing() {
         val view = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(sharedFile("plan.pdf")), "application/pdf")
@@ -58,7 +58,7 @@ class SharedFileImportTest {
         assertEquals(emptyList<String>(), AppTestSupport.server.fileNames(MMKVConstant.appSessionid))
     }
 
-    /** J3: a shared file gone before the user confirms is reported and not uploaded. */
+    /** A shared file gone before the user confirms is reported and not uploaded. */
     @Test
     fun sentFileGoneBeforeConfirmIsNotUploaded() {
         val file = sharedFile("gone.dwg")

@@ -40,7 +40,7 @@ class TemplatesTabTest {
         waitFor("the templates tab") { findViewById<View>(R.id.tablayout) != null }
     }
 
-    /** J21: the categories become tabs, each tab shows its templates, a template opens its document up to the reader. */
+    /** The categories become tabs, each tab shows its templates, a template opens its document up to the reader. */
     @Test
     fun templateCategoriesAsTabsAndATemplateOpensItsDocument() {
         val main = templatesTab()
@@ -57,7 +57,7 @@ class TemplatesTabTest {
         AppTestSupport.waitForReaderRefusal()
     }
 
-    /** J21: a backend with no categories leaves the tab without tabs or templates. */
+    /** A backend with no categories leaves the tab without tabs or templates. */
     @Test
     fun noCategoriesLeaveTheTabEmpty() {
         AppTestSupport.server.serveCategories(false)
@@ -71,7 +71,7 @@ class TemplatesTabTest {
         }
     }
 
-    /** J23: the courses list opens the video screen, which shows the course's title; closing it stops the rotation listener. */
+    /** The courses list opens the video screen, which shows the course's title; closing it stops the rotation listener. */
     @Test
     fun aCourseOpensTheVideoScreenWithItsTitle() {
         val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))

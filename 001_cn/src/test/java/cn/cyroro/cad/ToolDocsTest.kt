@@ -29,7 +29,7 @@ class ToolDocsTest {
         AppTestSupport.waitFor("the tools tab") { main.findViewById<View>(R.id.btn_contract_more) != null }
     }
 
-    /** J16: the tools tab lists contracts and standards; tapping a standard opens its document on a free use, up to the reader. */
+    /** The tools tab lists contracts and standards; tapping a standard opens its document on a free use, up to the reader. */
     @Test
     fun toolsTabListsDocumentsAndOpensOne() {
         val main = toolsTab()
@@ -50,7 +50,7 @@ class ToolDocsTest {
         AppTestSupport.waitForReaderRefusal()
     }
 
-    /** J17: "more" contracts lists the first page of contracts only, under its title; a tap opens one up to the reader.
+    /** "more" contracts lists the first page of contracts only, under its title; a tap opens one up to the reader.
      *  A holder that showed a cover, bound again (as on scrolling) to the contract without one, shows none. */
     @Test
     fun moreListsOneTypeAndOpensADocument() {
