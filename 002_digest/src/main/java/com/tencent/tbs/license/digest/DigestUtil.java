@@ -1,9 +1,11 @@
 package com.tencent.tbs.license.digest;
 
+import java_cup.runtime.Symbol;
+
 /** The helpers a digest calls. */
 public final class DigestUtil {
 
-	/** Symbol number of the end of input ({@link Md2Digest#getFlags()}). */
+	/** Symbol number of the end of input ({@link Md2Digest#EOF_sym()}). */
 	private static final int EOF = 0;
 
 	private DigestUtil() {
@@ -14,8 +16,8 @@ public final class DigestUtil {
 	}
 
 	/** With no token source, the next symbol is the end of input. */
-	public static DigestResult newResult() {
-		return new DigestResult(EOF);
+	public static Symbol newResult() {
+		return new Symbol(EOF);
 	}
 
 	public static void cleanup() {

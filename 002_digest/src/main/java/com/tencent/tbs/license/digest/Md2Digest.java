@@ -2,36 +2,40 @@ package com.tencent.tbs.license.digest;
 
 import java.util.Stack;
 
-public class Md2Digest extends BaseDigest {
+import java_cup.runtime.Scanner;
+import java_cup.runtime.Symbol;
+import java_cup.runtime.lr_parser;
 
-	protected static final short encodeTable[][] = BaseDigest.a(new String[]{
+public class Md2Digest extends lr_parser {
+
+	protected static final short _production_table[][] = unpackFromStrings(new String[]{
 		""
 	});
 
-	protected static final short decodeTable[][] = BaseDigest.a(new String[]{
+	protected static final short _action_table[][] = unpackFromStrings(new String[]{
 		""
 	});
 
-	protected static final short paddingTable[][] = BaseDigest.a(new String[]{
+	protected static final short _reduce_table[][] = unpackFromStrings(new String[]{
 		""
 	});
 
 	@Override
-	public short[][] getEncodeTable()
+	public short[][] production_table()
 	{
-		return encodeTable;
+		return _production_table;
 	}
 
 	@Override
-	public short[][] getDecodeTable()
+	public short[][] action_table()
 	{
-		return decodeTable;
+		return _action_table;
 	}
 
 	@Override
-	public short[][] getPaddingTable()
+	public short[][] reduce_table()
 	{
-		return paddingTable;
+		return _reduce_table;
 	}
 
 	protected Md2Engine engine;
@@ -41,68 +45,68 @@ public class Md2Digest extends BaseDigest {
 		// do nothing
 	}
 
-	public Md2Digest(DigestContext context)
+	public Md2Digest(Scanner scanner)
 	{
-		super(context);
+		super(scanner);
 	}
 
 	@Override
-	protected void initEngine()
+	protected void init_actions()
 	{
 		engine = new Md2Engine(this);
 	}
 
 	@Override
-	public void logInfo(String msg, Object obj)
+	public void report_error(String msg, Object obj)
 	{
 		DigestUtil.log(msg);
 	}
 
 	// Fatal error: reset state, log the message and terminate the process.
 	@Override
-	public void failWithError(String msg, Object obj)
+	public void report_fatal_error(String msg, Object obj)
 	{
-		this.reset();
+		this.done_parsing();
 		DigestUtil.log(msg);
 		System.err.println("");
 		System.exit(1);
 	}
 
 	@Override
-	public int getMode()
+	public int start_state()
 	{
 		return 0;
 	}
 
 	@Override
-	public int getVersion()
+	public int start_production()
 	{
 		return 1;
 	}
 
 	@Override
-	public int getFlags()
+	public int EOF_sym()
 	{
 		return 0;
 	}
 
 	@Override
-	public int getOptions()
+	public int error_sym()
 	{
 		return 0;
 	}
 
 	@Override
-	public DigestResult createResult() throws Exception {
+	public Symbol scan() throws Exception {
 		return DigestUtil.newResult();
 	}
 
 	@Override
-	public DigestResult transform(int offset, BaseDigest context, Stack code, int inlen) throws Exception {
-		return engine.transform(offset, context, code, inlen);
+	public Symbol do_action(int act_num, lr_parser parser, Stack stack, int top) throws Exception {
+		return engine.transform(act_num, parser, stack, top);
 	}
 
-	@Override
+	/** Hook run once the parse has ended. */
 	public void finish() throws Exception {
 		DigestUtil.cleanup();
 	}

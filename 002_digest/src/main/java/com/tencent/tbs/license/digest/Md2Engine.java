@@ -2,6 +2,9 @@ package com.tencent.tbs.license.digest;
 
 import java.util.Stack;
 
+import java_cup.runtime.Symbol;
+import java_cup.runtime.lr_parser;
+
 /** The action dispatch of {@link Md2Digest} (java_cup's generated actions class). */
 class Md2Engine {
 
@@ -11,8 +14,8 @@ class Md2Engine {
 		this.digest = digest;
 	}
 
-	/** Runs the reduce action {@code offset}; the empty tables name no action, so every number is invalid. */
-	DigestResult transform(int offset, BaseDigest context, Stack code, int inlen) throws Exception {
-		throw new Exception("Invalid action number " + offset + " found in internal parse table of " + digest.getClass().getSimpleName());
+	/** Runs the reduce action {@code act_num}; the empty tables name no action, so every number is invalid. */
+	Symbol transform(int act_num, lr_parser parser, Stack stack, int top) throws Exception {
+		throw new Exception("Invalid action number " + act_num + " found in internal parse table of " + digest.getClass().getSimpleName());
 	}
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J35: the digest's tables ship as empty strings; java_cup's decoder cannot unpack them, so the class cannot initialise. */
+/** The digest's tables ship as empty strings; java_cup's decoder cannot unpack them, so the class cannot initialise. */
 public class Md2DigestTest {
 
 	@Test
