@@ -675,7 +675,7 @@ class ShortcutActivity : BaseAppActivity<BaseViewModel, ActivityShortcutBinding>
           ]
         }
         """.trimIndent()
-        // The JSON text and ShortCutData::class.java go to GsonUtils.fromJson, and only the zPShortcutModel of
+        // The JSON text and ShortCutData::class.java go to GsonUtils.fromJson, and only the shortcutList of
         // its result is read below. Shortcut values are plain strings. Some carry alternates in
         // brackets, such as "co(cp)" or "hi(ctrl+z)", and nothing here splits them.
         val shortcutData = GsonUtils.fromJson(json, ShortCutData::class.java)
@@ -683,7 +683,7 @@ class ShortcutActivity : BaseAppActivity<BaseViewModel, ActivityShortcutBinding>
         // 13 and 18, each get their own row, as do shortcuts that differ only by case, such as
         // "DI" and "di". toMutableList always builds a new list, so the adapter receives its own
         // copy rather than the parsed collection.
-        mAdapter.setList(shortcutData.zPShortcutModel.toMutableList())
+        mAdapter.setList(shortcutData.shortcutList.toMutableList())
     }
 
     /**

@@ -11,5 +11,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ShortCutData(
     @SerializedName("ZPShortcutModel")
-    var zPShortcutModel: List<ZPShortcutModel>,
+    var shortcutList: List<ZPShortcutModel>,
 ) : Parcelable
