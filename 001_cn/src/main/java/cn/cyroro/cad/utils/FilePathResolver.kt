@@ -135,9 +135,8 @@ object FilePathResolver {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return getPathFromUri(context, uri)
         }
-        val isKitkat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
         // DocumentProvider
-        if (isKitkat && DocumentsContract.isDocumentUri(context, uri) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+        if (DocumentsContract.isDocumentUri(context, uri) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // ExternalStorageProvider
             if (isExternalStorageDocument(uri)) {
                 // For example, "primary:Download/a.dwg" gives type "primary" and the path external
