@@ -106,7 +106,7 @@ public class Md2Digest extends lr_parser {
 		return engine.transform(act_num, parser, stack, top);
 	}
 
-	/** Hook run once the parse has ended. */
+	/** Clean-up after a parse: lr_parser does not call it, so whoever ran parse() does. */
 	public void finish() throws Exception {
 		DigestUtil.cleanup();
 	}
